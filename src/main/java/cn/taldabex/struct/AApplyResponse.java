@@ -1,0 +1,17 @@
+package cn.taldabex.struct;
+
+import java.io.Serializable;
+
+public class AApplyResponse implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public int     m_nSeq;
+    public int     m_nResponseCode;
+
+    /**
+     * Both ints start at -1, the value for fields not yet filled.
+     */
+    public AApplyResponse() {
+        m_nSeq = -1;
+        m_nResponseCode = -1;
+    }
+}

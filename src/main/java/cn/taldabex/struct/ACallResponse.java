@@ -1,0 +1,18 @@
+package cn.taldabex.struct;
+
+import java.io.Serializable;
+
+public class ACallResponse implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public int     m_nSeq;
+    public int     m_nResponseCode;
+
+    /**
+     * -1 in both fields marks a reply not yet filled in.
+     */
+    public ACallResponse() {
+        m_nSeq = -1;
+        m_nResponseCode = -1;
+    }
+}

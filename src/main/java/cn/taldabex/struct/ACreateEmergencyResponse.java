@@ -1,0 +1,17 @@
+package cn.taldabex.struct;
+
+import java.io.Serializable;
+
+public class ACreateEmergencyResponse implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public int     m_nSeq;
+    public int     m_nResponseCode;
+
+    /**
+     * Both fields start at -1 until the reply is filled.
+     */
+    public ACreateEmergencyResponse() {
+        m_nSeq = -1;
+        m_nResponseCode = -1;
+    }
+}

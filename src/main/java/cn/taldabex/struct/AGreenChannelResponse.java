@@ -1,0 +1,16 @@
+package cn.taldabex.struct;
+
+import java.io.Serializable;
+
+public class AGreenChannelResponse implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    public int m_nSeq = -1;
+    /**
+     * Stays -1 until a result code is written into it.
+     */
+    public int m_nResponseCode = -1;
+    public String m_strCMD = "";
+    public String m_strTID = "";
+    public String m_strPID = "";
+}

@@ -1,0 +1,118 @@
+package com.lemon.http.extras;
+
+import c.b.e;
+import c.b.f;
+import c.b.g;
+import c.b.i;
+import c.b.l.b.a_2;
+import c.b.m.b_2;
+
+import com.lemon.http.listener.IHttpCallBack;
+import com.lemon.http.resp.AbsResp;
+import com.lemon.http.resp.DownResp;
+import com.lemon.http.resp.FileResp;
+import com.lemon.http.resp.TextResp;
+import com.lemon.http.resp.UpResp;
+
+public abstract class AbsRxHttp {
+
+    private e<AbsResp>      observable   = null;
+    private g<AbsResp>      subscribe    = null;
+    private i<AbsResp> observer      = null;
+    private AbsResp                    mResp;
+
+    protected AbsRxHttp(IHttpCallBack callBack) {
+        initSubscribe();
+        initObservable();
+        initObserver(callBack);
+    }
+
+    private void initObservable() {
+        this.observable = e.a(this.subscribe).b(c.b.r.a_2.a())
+                .a(a_2.a());
+    }
+
+    private void initObserver(final IHttpCallBack callBack) {
+
+        this.observer = new i<AbsResp>() {
+
+            public void onComplete() {
+                if (callBack != null && mResp != null) {
+                    callBack.OnEnd(mResp.getId());
+                }
+                AbsRxHttp.this.finish();
+            }
+
+            public void onError(Throwable exception) {
+                if (callBack != null && mResp != null) {
+                    callBack.OnFailure(mResp.getId(), exception);
+                    callBack.OnEnd(mResp.getId());
+                }
+                AbsRxHttp.this.finish();
+            }
+
+            public void onSubscribe(b_2 dis) {
+                AbsRxHttp.this.begain();
+            }
+
+            public void onNext(AbsResp resp) {
+
+                if (callBack == null) {
+                    return;
+                }
+                /**
+                 * 下载
+                 */
+                if (resp instanceof DownResp) {
+                    callBack.OnDownProgress(resp.getId(),
+                            ((DownResp) resp).progress);
+
+                    /**
+                     * 上传
+                     */
+                } else if (resp instanceof UpResp) {
+                    callBack.OnUpProgress(resp.getId(),
+                            ((UpResp) resp).progress);
+                }
+                /**
+                 * 成功
+                 */
+                else if (resp instanceof FileResp) {
+                    callBack.OnSuccess(resp.getId(),
+                            ((FileResp) resp).path);
+                } else if (resp instanceof TextResp) {
+                    callBack.OnSuccess(resp.getId(),
+                            ((TextResp) resp).text);
+                }
+
+            }
+
+        };
+    }
+
+    private void initSubscribe() {
+        this.subscribe = new g<AbsResp>() {
+            public void subscribe(f<AbsResp> emitter) {
+                mResp = AbsRxHttp.this
+                        .initResp(emitter);
+                if (mResp.getCode() == 0) {
+                    emitter.onNext(mResp);
+                } else {
+                    emitter.onError(mResp.getError());
+                }
+                emitter.onComplete();
+            }
+        };
+    }
+
+    public abstract AbsResp initResp(f<AbsResp> emitter);
+
+    public abstract void begain();
+
+    public abstract void finish();
+
+    public void excute() {
+        if (this.observable != null && this.observer != null)
+            this.observable.a(this.observer);
+    }
+}

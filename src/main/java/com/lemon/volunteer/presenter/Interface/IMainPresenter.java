@@ -1,0 +1,7 @@
+package com.lemon.volunteer.presenter.Interface;
+
+/**
+ * Contract for the main screen presenter; it declares no methods.
+ */
+public interface IMainPresenter {
+}

@@ -1,0 +1,6 @@
+package com.lemon.volunteer.service.as;
+
+public interface IAsCallBack {
+    void OnSuccess();
+    void OnFailure();
+}
