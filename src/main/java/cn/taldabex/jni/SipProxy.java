@@ -21,6 +21,10 @@ public class SipProxy {
 	}
 
 	public native static void Init(Object context);
+
+	public native static void OpenLog(String path);
+
+	public native static void DestroySIPStack();
 	
 	public native static boolean InitSIPStack(String localIP,int localPort, int timeout, boolean isTcp);
 	

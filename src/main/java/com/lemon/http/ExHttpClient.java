@@ -1,6 +1,6 @@
 package com.lemon.http;
 
-import c.b.f;
+import io.reactivex.ObservableEmitter;
 
 import com.lemon.http.extras.AbsRxHttp;
 import com.lemon.http.extras.BasicPair;
@@ -362,7 +362,7 @@ public class ExHttpClient {
     public static void delete(final AbsResp resp, final String url, final ArrayList<BasicHeader> headerList, final Params params, final IHttpCallBack callBack) {
         AbsRxHttp rxHttp = new AbsRxHttp(callBack) {
             @Override
-            public AbsResp initResp(f<AbsResp> emitter) {
+            public AbsResp initResp(ObservableEmitter<AbsResp> emitter) {
                 return ExHttpClient.delete(resp, url, headerList, params, new IDownLoadCallBack() {
                     @Override
                     public void OnDownProgress(int progress) {
@@ -409,7 +409,7 @@ public class ExHttpClient {
             }
 
             @Override
-            public AbsResp initResp(f<AbsResp> emitter) {
+            public AbsResp initResp(ObservableEmitter<AbsResp> emitter) {
                 return ExHttpClient.get(resp, url, headerList, params, new IDownLoadCallBack() {
                     @Override
                     public void OnDownProgress(int progress) {
@@ -450,7 +450,7 @@ public class ExHttpClient {
     public static void postAjax(final AbsResp resp, final String url, final ArrayList<BasicHeader> headerList, final String params, final IHttpCallBack callBack) {
         AbsRxHttp rxHttp = new AbsRxHttp(callBack) {
             @Override
-            public AbsResp initResp(f<AbsResp> emitter) {
+            public AbsResp initResp(ObservableEmitter<AbsResp> emitter) {
                 return ExHttpClient.postAjax(resp, url, headerList, params);
             }
 
@@ -480,7 +480,7 @@ public class ExHttpClient {
     public static void put(final AbsResp resp, final String url, final ArrayList<BasicHeader> headerList, final Params params, final IHttpCallBack callBack) {
         AbsRxHttp rxHttp = new AbsRxHttp(callBack) {
             @Override
-            public AbsResp initResp(f<AbsResp> emitter) {
+            public AbsResp initResp(ObservableEmitter<AbsResp> emitter) {
                 return ExHttpClient.put(resp, url, headerList, params, new IDownLoadCallBack() {
                     @Override
                     public void OnDownProgress(int progress) {
@@ -519,7 +519,7 @@ public class ExHttpClient {
     public static void putAjax(final AbsResp resp, final String url, final ArrayList<BasicHeader> headerList, final String params, final IHttpCallBack callBack) {
         AbsRxHttp rxHttp = new AbsRxHttp(callBack) {
             @Override
-            public AbsResp initResp(f<AbsResp> emitter) {
+            public AbsResp initResp(ObservableEmitter<AbsResp> emitter) {
 
                 return ExHttpClient.putAjax(resp, url, headerList, params);
             }
@@ -550,7 +550,7 @@ public class ExHttpClient {
     public static void post(final AbsResp resp, final String url, final ArrayList<BasicHeader> headerList, final Params params, final IHttpCallBack callBack) {
         AbsRxHttp rxHttp = new AbsRxHttp(callBack) {
             @Override
-            public AbsResp initResp(f<AbsResp> emitter) {
+            public AbsResp initResp(ObservableEmitter<AbsResp> emitter) {
                 return ExHttpClient.post(resp, url, headerList, params, new IDownLoadCallBack() {
                     @Override
                     public void OnDownProgress(int progress) {
@@ -590,7 +590,7 @@ public class ExHttpClient {
     public static void post(final AbsResp resp, final String url, final ArrayList<BasicHeader> headerList, final ArrayList<BasicPair> pairs, final IHttpCallBack callBack) {
         AbsRxHttp rxHttp = new AbsRxHttp(callBack) {
             @Override
-            public AbsResp initResp(f<AbsResp> emitter) {
+            public AbsResp initResp(ObservableEmitter<AbsResp> emitter) {
                 return ExHttpClient.post(resp, url, headerList, pairs, new IDownLoadCallBack() {
                     @Override
                     public void OnDownProgress(int progress) {

@@ -1,11 +1,11 @@
 package com.lemon.http;
 
-import c.b.e;
-import c.b.f;
-import c.b.g;
-import c.b.i;
-import c.b.l.b.a_2;
-import c.b.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subclasses supply the work in run(), which is invoked from the subscribe body each time start()
@@ -13,13 +13,13 @@ import c.b.m.b_2;
  */
 public abstract class RxThread<T> {
 
-    private e<T> observable;
-    private g<T> subscribe;
+    private Observable<T> observable;
+    private ObservableOnSubscribe<T> subscribe;
 
     public RxThread() {
-        this.subscribe = new g<T>() {
+        this.subscribe = new ObservableOnSubscribe<T>() {
             @Override
-            public void subscribe(f<T> emitter) {
+            public void subscribe(ObservableEmitter<T> emitter) {
                 T t = run();
                 if (t != null) {
                     emitter.onError(null);
@@ -30,8 +30,8 @@ public abstract class RxThread<T> {
             }
         };
 
-        observable = e.a(subscribe).b(c.b.r.a_2.a())
-                .a(a_2.a());
+        observable = Observable.create(subscribe).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -40,10 +40,10 @@ public abstract class RxThread<T> {
      * guards against null.
      */
     public void start(final RxThreadCallBack<T> callBack) {
-        i<T> observer = new i<T>() {
+        Observer<T> observer = new Observer<T>() {
 
             @Override
-            public void onSubscribe(b_2 s) {
+            public void onSubscribe(Disposable s) {
                 callBack.start();
             }
 
@@ -67,7 +67,7 @@ public abstract class RxThread<T> {
             }
         };
         if (observable != null) {
-            observable.a(observer);
+            observable.subscribe(observer);
         }
 
     }

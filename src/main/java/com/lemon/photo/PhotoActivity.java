@@ -6,6 +6,8 @@ import android.os.Bundle;
 import com.lemon.base.ABSActivityImpl;
 import com.lemon.view.R;
 
+import uk.co.senab.photoview.PhotoView;
+
 /**
  * Shows one image from a local path or a URL. The path wins when both are given, and the title
  * falls back to "图片查看".

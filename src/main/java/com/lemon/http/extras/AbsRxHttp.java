@@ -1,11 +1,11 @@
 package com.lemon.http.extras;
 
-import c.b.e;
-import c.b.f;
-import c.b.g;
-import c.b.i;
-import c.b.l.b.a_2;
-import c.b.m.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import com.lemon.http.listener.IHttpCallBack;
 import com.lemon.http.resp.AbsResp;
@@ -16,9 +16,9 @@ import com.lemon.http.resp.UpResp;
 
 public abstract class AbsRxHttp {
 
-    private e<AbsResp>      observable   = null;
-    private g<AbsResp>      subscribe    = null;
-    private i<AbsResp> observer      = null;
+    private Observable<AbsResp>      observable   = null;
+    private ObservableOnSubscribe<AbsResp>      subscribe    = null;
+    private Observer<AbsResp> observer      = null;
     private AbsResp                    mResp;
 
     protected AbsRxHttp(IHttpCallBack callBack) {
@@ -28,13 +28,13 @@ public abstract class AbsRxHttp {
     }
 
     private void initObservable() {
-        this.observable = e.a(this.subscribe).b(c.b.r.a_2.a())
-                .a(a_2.a());
+        this.observable = Observable.create(this.subscribe).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private void initObserver(final IHttpCallBack callBack) {
 
-        this.observer = new i<AbsResp>() {
+        this.observer = new Observer<AbsResp>() {
 
             public void onComplete() {
                 if (callBack != null && mResp != null) {
@@ -51,7 +51,7 @@ public abstract class AbsRxHttp {
                 AbsRxHttp.this.finish();
             }
 
-            public void onSubscribe(b_2 dis) {
+            public void onSubscribe(Disposable dis) {
                 AbsRxHttp.this.begain();
             }
 
@@ -91,8 +91,8 @@ public abstract class AbsRxHttp {
     }
 
     private void initSubscribe() {
-        this.subscribe = new g<AbsResp>() {
-            public void subscribe(f<AbsResp> emitter) {
+        this.subscribe = new ObservableOnSubscribe<AbsResp>() {
+            public void subscribe(ObservableEmitter<AbsResp> emitter) {
                 mResp = AbsRxHttp.this
                         .initResp(emitter);
                 if (mResp.getCode() == 0) {
@@ -105,7 +105,7 @@ public abstract class AbsRxHttp {
         };
     }
 
-    public abstract AbsResp initResp(f<AbsResp> emitter);
+    public abstract AbsResp initResp(ObservableEmitter<AbsResp> emitter);
 
     public abstract void begain();
 
@@ -113,6 +113,6 @@ public abstract class AbsRxHttp {
 
     public void excute() {
         if (this.observable != null && this.observer != null)
-            this.observable.a(this.observer);
+            this.observable.subscribe(this.observer);
     }
 }

@@ -20,7 +20,7 @@ import com.lemon.permission.dto.Result;
 import com.lemon.permission.listener.ICallBack;
 import com.lemon.photo.CaptureActivity;
 import com.lemon.photo.PhotoUtil;
-import com.lemon.photo.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.lemon.recycler.XRecyclerView;
 import com.lemon.setting.OnSettingListener;
 import com.lemon.setting.SettingAdapter;

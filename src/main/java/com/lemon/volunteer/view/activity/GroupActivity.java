@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lemon.image.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.lemon.recycler.XRecyclerView;
 import com.lemon.recycler.adapter.ABSAdapter;
 import com.lemon.recycler.vh.ABSViewHolder;

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lemon.audio.AudioInputActivity;
-import com.lemon.image.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.lemon.impl.TextWatcherImpl;
 import com.lemon.permission.LemonPermission;
 import com.lemon.permission.dto.Info;

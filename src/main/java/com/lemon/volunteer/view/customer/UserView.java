@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.lemon.image.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.lemon.permission.LemonPermission;
 import com.lemon.permission.dto.Info;
 import com.lemon.permission.dto.Result;
