@@ -1,0 +1,172 @@
+package com.lemon.volunteer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lemon.volunteer.base.App;
+import com.lemon.volunteer.base.AppConfig;
+import com.lemon.volunteer.service.AppService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.StandIn;
+
+/**
+ * The host's part under Robolectric, for AppStart and the tests: the device (permissions, a GPS
+ * position), the system's creation of the bound AppService and of the lifecycle provider, the
+ * stand-in server, and letting the app's threads and main looper run until they are quiet.
+ */
+public class Harness {
+
+    /** The device's GPS position (WGS-84): Xinjiekou, Nanjing. */
+    public static final double LAT = 32.0415, LNG = 118.7784;
+    public static final String USER = "13800000001", PASS = "123456";
+
+    private static final AtomicInteger ioBusy = new AtomicInteger();
+    private static ExecutorService io;
+    public static StandIn server;
+    public static ServiceController<AppService> service;
+
+    /** Starts the stand-in server and points the app at it; sets up the device and the host. */
+    public static App boot() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        io = Executors.newCachedThreadPool();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(command -> {
+            ioBusy.incrementAndGet();
+            io.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    ioBusy.decrementAndGet();
+                }
+            });
+        }));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(LAT);
+        here.setLongitude(LNG);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(here);
+
+        server = StandIn.start();
+        app.getSysPreferences().edit().putString("server_host", StandIn.HOST)
+                .putString("server_port", String.valueOf(server.port())).commit();
+        AppConfig.init(app);
+
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        service = Robolectric.buildService(AppService.class).create();
+        Intent bind = new Intent(app, AppService.class);
+        IBinder binder = service.get().onBind(bind);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, AppService.class), binder);
+        return app;
+    }
+
+    /** Saved log-in as after an earlier "auto login" (the splash logs in by itself). */
+    public static void rememberLogin(App app, String user, String pass) {
+        app.getUserPreferences().edit().putBoolean("auto_login", true).putString("user", user)
+                .putString("pass", pass).putLong("login_time", System.currentTimeMillis())
+                .putBoolean("agree_provision", true).commit();
+    }
+
+    /** Runs the app's threads and the main looper until everything is quiet. */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 2000 && quiet < 3; i++) {
+            try {
+                if (server != null) server.awaitIdle();
+                long end = System.currentTimeMillis() + 10000;
+                while (ioBusy.get() > 0 && System.currentTimeMillis() < end) TimeUnit.MILLISECONDS.sleep(2);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            boolean idle = main.isIdle() && ioBusy.get() == 0 && (server == null || !server.busy());
+            main.idle();
+            quiet = idle ? quiet + 1 : 0;
+        }
+    }
+
+    /** Lets the given time pass on the main looper (timers, retries), settling on the way. */
+    public static void pass(Duration time) {
+        long steps = Math.max(1, time.toMillis() / 500);
+        for (long i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle();
+        }
+    }
+
+    /** Creates the activity of the intent as the system would, and settles. */
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            activity.onWindowFocusChanged(true);
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the next activity the app started, or returns null when it started none. */
+    public static <T extends Activity> T next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : launch(intent);
+    }
+
+    /** The latest toast's text. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of the visible TextViews under the view, in order. */
+    public static List<String> texts(View root) {
+        List<String> list = new ArrayList<>();
+        collect(root, list);
+        return list;
+    }
+
+    private static void collect(View v, List<String> list) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            list.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), list);
+        }
+    }
+}
