@@ -8,6 +8,7 @@ import android.content.Context;
 import com.lemon.volunteer.base.App;
 import com.lemon.volunteer.base.AppConfig;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+
+    @After
+    public void endProcess() {
+        Harness.endProcess();
+    }
 
     @Test
     public void appFromManifestReadsConfigThenSavedServer() {

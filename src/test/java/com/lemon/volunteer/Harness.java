@@ -54,6 +54,7 @@ public class Harness {
     private static ExecutorService io;
     public static StandIn server;
     public static ServiceController<AppService> service;
+    private static final List<org.robolectric.android.controller.ActivityController<?>> screens = new ArrayList<>();
 
     /** Starts the stand-in server and points the app at it; sets up the device and the host. */
     public static App boot() {
@@ -94,11 +95,64 @@ public class Harness {
         return app;
     }
 
+    /**
+     * Robolectric keeps one class loader for all tests, so the singletons of one test's "process"
+     * would live on into the next: this drops them, as a new process would.
+     */
+    public static void endProcess() {
+        try {
+            for (String[] f : new String[][]{{"com.lemon.bus.LemonBus", "instance"},
+                    {"com.lemon.volunteer.service.user.UserUtil", "instance"},
+                    {"com.lemon.volunteer.service.task.TaskUtil", "instance"},
+                    {"com.lemon.volunteer.db.DBUtil", "instance"},
+                    {"com.lemon.volunteer.db.VolunteerDB", "instance"},
+                    {"com.lemon.notify.NotifyManager", "instance"},
+                    {"com.lemon.util.SoundPoolUtil", "instance"},
+                    {"com.lemon.util.AudioPlayer", "instance"},
+                    {"com.lemon.util.AudioRecorder", "instance"},
+                    {"com.lemon.http.extras.HttpClientUtil", "httpClient"},
+                    {"cn.taldabex.common.HsMyself", "mMyself"}}) {
+                set(Class.forName(f[0]), null, f[1], null);
+            }
+            set(App.class, null, "mAppReady", false);
+            Class<?> dispatcher = Class.forName("android.arch.lifecycle.LifecycleDispatcher");
+            set(dispatcher, null, "sInitialized", new java.util.concurrent.atomic.AtomicBoolean(false));
+            Object owner = android.arch.lifecycle.ProcessLifecycleOwner.get();
+            set(owner.getClass(), owner, "mRegistry", new android.arch.lifecycle.LifecycleRegistry(
+                    (android.arch.lifecycle.LifecycleOwner) owner));
+            set(owner.getClass(), owner, "mStartedCounter", 0);
+            set(owner.getClass(), owner, "mResumedCounter", 0);
+            set(owner.getClass(), owner, "mPauseSent", true);
+            set(owner.getClass(), owner, "mStopSent", true);
+            java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        screens.clear();
+        RxJavaPlugins.reset();
+        if (io != null) io.shutdownNow();
+    }
+
+    private static void set(Class<?> c, Object target, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
     /** Saved log-in as after an earlier "auto login" (the splash logs in by itself). */
     public static void rememberLogin(App app, String user, String pass) {
         app.getUserPreferences().edit().putBoolean("auto_login", true).putString("user", user)
                 .putString("pass", pass).putLong("login_time", System.currentTimeMillis())
                 .putBoolean("agree_provision", true).commit();
+    }
+
+    /** From the launcher with a remembered log-in to the main screen. */
+    public static <T extends Activity> T loggedIn(App app) {
+        rememberLogin(app, USER, PASS);
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return next();
     }
 
     /** Runs the app's threads and the main looper until everything is quiet. */
@@ -111,6 +165,13 @@ public class Harness {
                 while (ioBusy.get() > 0 && System.currentTimeMillis() < end) TimeUnit.MILLISECONDS.sleep(2);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
+            }
+            // the system destroys what the app finished
+            for (org.robolectric.android.controller.ActivityController<?> screen : new ArrayList<>(screens)) {
+                if (screen.get().isFinishing()) {
+                    screens.remove(screen);
+                    screen.pause().stop().destroy();
+                }
             }
             ShadowLooper main = shadowOf(Looper.getMainLooper());
             boolean idle = main.isIdle() && ioBusy.get() == 0 && (server == null || !server.busy());
@@ -133,7 +194,9 @@ public class Harness {
         try {
             @SuppressWarnings("unchecked")
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+            screens.add(screen);
+            T activity = screen.get();
             activity.onWindowFocusChanged(true);
             settle();
             return activity;

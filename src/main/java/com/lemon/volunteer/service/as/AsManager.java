@@ -174,8 +174,6 @@ public class AsManager implements ILoginCallback, INotifyCallback {
         SharedPreferences.Editor user_spe = app.getUserPreferences().edit();
         user_spe.putLong("login_time", System.currentTimeMillis()).apply();
 
-        if (isLoginOn) return;
-
         Intent intent = new Intent("as_login_success_action");
         intent.putExtra("process", strProcess);
         intent.putExtra("response", loginResponse);
