@@ -55,6 +55,8 @@ public class Harness {
     public static StandIn server;
     public static ServiceController<AppService> service;
     private static final List<org.robolectric.android.controller.ActivityController<?>> screens = new ArrayList<>();
+    /** Who started each screen, to hand its result back as the system does. */
+    private static final java.util.Map<Activity, Activity> callers = new java.util.HashMap<>();
 
     /** Starts the stand-in server and points the app at it; sets up the device and the host. */
     public static App boot() {
@@ -131,6 +133,7 @@ public class Harness {
             throw new IllegalStateException(e);
         }
         screens.clear();
+        callers.clear();
         RxJavaPlugins.reset();
         if (io != null) io.shutdownNow();
     }
@@ -171,6 +174,7 @@ public class Harness {
                 if (screen.get().isFinishing()) {
                     screens.remove(screen);
                     screen.pause().stop().destroy();
+                    deliverResult(screen.get());
                 }
             }
             ShadowLooper main = shadowOf(Looper.getMainLooper());
@@ -208,7 +212,92 @@ public class Harness {
     /** Opens the next activity the app started, or returns null when it started none. */
     public static <T extends Activity> T next() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null || intent.getComponent() == null ? null : launch(intent);
+        if (intent == null || intent.getComponent() == null) return null;
+        Activity caller = null;
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            if (!screen.get().isFinishing()) caller = screen.get();
+        }
+        T activity = launch(intent);
+        if (caller != null) callers.put(activity, caller);
+        return activity;
+    }
+
+    /** A finished screen's result goes to the screen that started it for one. */
+    private static void deliverResult(Activity finished) {
+        Activity caller = callers.remove(finished);
+        if (caller == null || caller.isFinishing()) return;
+        try {
+            Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
+                    ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            java.lang.reflect.Method find = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            find.setAccessible(true);
+            Object target = find.invoke(instrumentation, finished.getIntent());
+            java.lang.reflect.Field code = target.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            if ((int) code.get(target) < 0) return;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return;
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The latest dialog's view with the given tag (a popup dialog's buttons: 0 OK, 1 cancel). */
+    public static View dialogView(Object tag) {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(tag);
+    }
+
+    /** Types into the latest popup dialog's input and confirms it. */
+    public static void enter(String text) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) root.findViewById(R.id.editText)).setText(text);
+        root.findViewWithTag(0).performClick();
+        settle();
+    }
+
+    /** Presses the latest alert dialog's button (DialogInterface.BUTTON_...). */
+    public static void answer(int which) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.app.AlertDialog) {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        settle();
+    }
+
+    /** Picks an item of the latest alert dialog's list. */
+    public static void item(int position) {
+        android.widget.ListView items = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(items.getChildAt(position), position, position);
+        settle();
+    }
+
+    /** Lays out the window of the view (dialog windows get no layout pass here). */
+    public static void layout(View view) {
+        View root = view.getRootView();
+        android.util.DisplayMetrics dm = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(dm.widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(dm.heightPixels, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+    }
+
+    /** The row of a list (or any view group) that shows the text. */
+    public static View row(ViewGroup list, String text) {
+        if (list.getChildCount() == 0) layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    /** Pulls the list down from its top, as to refresh it. */
+    public static void pull(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float h = list.getHeight();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 1, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 10, h / 2, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 10, h / 2, 0));
+        settle();
     }
 
     /** The latest toast's text. */

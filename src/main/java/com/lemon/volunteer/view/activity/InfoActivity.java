@@ -444,14 +444,14 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener, 
      * runs. An unknown state leaves every view as it was.
      */
     private void setState(int state, String reasonType) {
-        // Accepted but not arrived: site details are hidden and only Arrive and Complete are
+        // Accepted but not arrived: site details are hidden; Arrive, Abort and Complete are
         // offered.
         if (state == AEnum.AVolunteerState.volunteer_state_accept_task.ordinal()) {       // 已接单
             tvLocal.setVisibility(View.GONE);
             report.setVisibility(View.GONE);
             photo.setVisibility(View.GONE);
             btnArrive.setVisibility(View.VISIBLE);
-            btnAbort.setVisibility(View.GONE);
+            btnAbort.setVisibility(View.VISIBLE);
             btnComplete.setVisibility(View.VISIBLE);
             reason.setVisibility(View.GONE);
             btnArrive.setEnabled(true);
@@ -463,7 +463,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener, 
             tvReport.setEnabled(true);
             btnAdd.setVisibility(View.VISIBLE);
             btnArrive.setVisibility(View.VISIBLE);
-            btnAbort.setVisibility(View.GONE);
+            btnAbort.setVisibility(View.VISIBLE);
             btnComplete.setVisibility(View.VISIBLE);
             reason.setVisibility(View.GONE);
             btnArrive.setEnabled(false);
