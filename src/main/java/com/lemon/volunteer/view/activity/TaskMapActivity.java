@@ -134,7 +134,10 @@ public class TaskMapActivity extends BaseActivity implements INearView, AMap.OnM
                         public void OnResult(Result result) {
                             if(result.bGranted) {
                                 Intent intent = new Intent(Intent.ACTION_CALL);
-                                Uri data = Uri.parse("tel:13000000000");
+                                // The marker's own number: the task's contact or the AED's.
+                                Object mark = mMarker == null ? null : mMarker.getObject();
+                                Uri data = Uri.parse("tel:" + (mark instanceof TaskInfo ? ((TaskInfo) mark).phone
+                                        : mark instanceof AEDInfo ? ((AEDInfo) mark).phone : ""));
                                 intent.setData(data);
                                 startActivity(intent);
                             } else {

@@ -28,6 +28,8 @@ import com.lemon.permission.dto.Info;
 import com.lemon.permission.dto.Result;
 import com.lemon.permission.listener.ICallBack;
 import com.lemon.volunteer.R;
+import com.lemon.volunteer.dto.AEDInfo;
+import com.lemon.volunteer.dto.TaskInfo;
 
 public abstract class AMapFragment extends ABSMainFragment implements
         AMap.OnMyLocationChangeListener,
@@ -221,7 +223,10 @@ public abstract class AMapFragment extends ABSMainFragment implements
                                     // only shows a toast.
                                     if(result.bGranted){
                                         Intent intent = new Intent(Intent.ACTION_CALL);
-                                        intent.setData(Uri.parse("tel:00000000000"));
+                                        // The marker's own number: the task's contact or the AED's.
+                                        Object mark = mMarker == null ? null : mMarker.getObject();
+                                        intent.setData(Uri.parse("tel:" + (mark instanceof TaskInfo ? ((TaskInfo) mark).phone
+                                                : mark instanceof AEDInfo ? ((AEDInfo) mark).phone : "")));
                                         startActivity(intent);
                                     }else{
                                         showToast("已禁拨打电话权限");
