@@ -84,6 +84,16 @@ public class TaskTest extends AppTestBase {
     }
 
     @Test
+    public void pausedTaskCanNoLongerBeAccepted() {
+        MainActivity main = Harness.loggedIn(app);
+        Harness.server.pauseVolunteer("T1002", "已有其他志愿者到场");
+        Harness.settle();
+        TextView state = Harness.row(list(main), "老人摔倒").findViewById(R.id.btn_state);
+        assertEquals("暂停调用", state.getText());
+        assertFalse(state.hasOnClickListeners());
+    }
+
+    @Test
     public void emptyTaskListSaysSo() {
         Harness.rememberLogin(app, "13800000003", "654321");
         Harness.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

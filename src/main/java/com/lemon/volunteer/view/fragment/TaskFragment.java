@@ -316,6 +316,13 @@ public class TaskFragment extends ABSMainFragment implements LoadingListener, IT
                     btnState.setText("任务中");
                     btnState.setBackgroundResource(0);
                     btnState.setOnClickListener(null);//禁用点击
+                } else {
+                    // Any other state (e.g. paused by the centre) shows its name and can't be
+                    // accepted.
+                    btnState.setTextColor(ContextCompat.getColor(app, R.color.gray));
+                    btnState.setText(AEnum.g_pszVolunteerStateDispName[info.state]);
+                    btnState.setBackgroundResource(0);
+                    btnState.setOnClickListener(null);
                 }
             }
             // createTime is taken as epoch milliseconds by Date.
