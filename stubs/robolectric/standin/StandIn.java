@@ -783,6 +783,11 @@ public class StandIn {
         later(() -> c.callback.OnBye(new AByeRequest(), "Bye"));
     }
 
+    /** The web services stop answering (503) or answer again. */
+    public void setWebDown(boolean down) {
+        http.down = down;
+    }
+
     /** A new version in the catalogue. */
     public synchronized void publishVersion(String name, String explain, boolean must) {
         data.version = new Version();

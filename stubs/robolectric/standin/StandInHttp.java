@@ -48,6 +48,7 @@ class StandInHttp {
     /** The stored files, served at /files/<name>. */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int nextFile = 1;
+    volatile boolean down = false;
 
     StandInHttp(StandIn world) {
         this.world = world;
@@ -67,12 +68,17 @@ class StandInHttp {
 
     void reset() {
         files.clear();
+        down = false;
     }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             Req req = parse(ex);
+            if (down) {
+                send(ex, 503, "text/plain", "service unavailable".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 byte[] body = files.get(path.substring("/files/".length()));
                 if (body == null) {

@@ -222,6 +222,65 @@ public class Harness {
         return activity;
     }
 
+    /** A small picture in the app's cache, as a camera or gallery would give. */
+    public static java.io.File picture(String name) {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.RED);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /**
+     * The device's own apps: answers the next intent the app started (gallery, camera, crop) as
+     * they would, and hands the result to the screen that asked. Returns the intent.
+     */
+    public static Intent deviceApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity caller = null;
+        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
+            if (!screen.get().isFinishing()) caller = screen.get();
+        }
+        Intent result = new Intent();
+        try {
+            switch (intent.getAction()) {
+                case Intent.ACTION_PICK:
+                    result.setData(android.net.Uri.fromFile(picture("picked.png")));
+                    break;
+                case android.provider.MediaStore.ACTION_IMAGE_CAPTURE:
+                    copy(picture("shot.png"), (android.net.Uri) intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
+                    break;
+                case "com.android.camera.action.CROP":
+                    java.io.File source = picture("cropped.png");
+                    copy(source, (android.net.Uri) intent.getParcelableExtra("output"));
+                    break;
+                default:
+                    throw new AssertionError("no app for " + intent);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, result);
+        settle();
+        return intent;
+    }
+
+    private static void copy(java.io.File from, android.net.Uri to) throws java.io.IOException {
+        if ("file".equals(to.getScheme())) {
+            java.nio.file.Files.copy(from.toPath(), new java.io.File(to.getPath()).toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return;
+        }
+        try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(to)) {
+            java.nio.file.Files.copy(from.toPath(), out);
+        }
+    }
+
     /** A finished screen's result goes to the screen that started it for one. */
     private static void deliverResult(Activity finished) {
         Activity caller = callers.remove(finished);

@@ -286,6 +286,8 @@ public class UserModel extends BaseModel implements IUserModel {
                             userInfo.address = value;
                         } else if ("sex".equals(op)) {
                             userInfo.sex = value;
+                        } else if ("certificate".equals(op)) {
+                            userInfo.certificate = value;
                         }
                         callBack.onSuccess(userInfo);
                     } else {

@@ -359,12 +359,8 @@ public class CertActivity extends BaseActivity implements IUserView, View.OnClic
         //显示提示消息
         showToast("上传资质信息成功");
 
-        //刷新列表
-        if (adapter != null) {
-            // This only redraws the current rows; their values are not read again from userInfo
-            // here.
-            adapter.notifyDataSetChanged();
-        }
+        //刷新列表: the rows, the photo and the add button follow the saved user
+        initCert();
     }
 
     @Override

@@ -243,10 +243,6 @@ public class MainActivity extends BaseActivity
         super.onCreate(savedState);
         setContentView(R.layout.activity_main);
         init(savedState);
-
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(false);
-        }
         app.getService().startLocation(this);//启动定位服务
         app.getService().checkVersion();//检查更新
     }

@@ -285,6 +285,7 @@ public class UserView extends AbsView<MainActivity> implements IUserView, OnSett
         valueMap.put("birth", StringUtil.nullToEmpty(userInfo.borndate));
         valueMap.put("idcard", StringUtil.nullToEmpty(userInfo.idcard));
         valueMap.put("mobile", StringUtil.nullToEmpty(userInfo.mobile));
+        valueMap.put("address", StringUtil.nullToEmpty(userInfo.address));
         valueMap.put("certificate", StringUtil.nullToEmpty(userInfo.certificate));
         // The switch shows the inverse of the stored "offline" flag. With no flag stored it
         // defaults to on.
@@ -314,10 +315,12 @@ public class UserView extends AbsView<MainActivity> implements IUserView, OnSett
     public void onSwitchShift(@NonNull SettingAdapter adapter, @NonNull SettingAdapter.SwitchHolder holder, CompoundButton buttonView, boolean isChecked) {
         // holder.mData must be a SwitchInfo for switch rows, or the cast throws.
         SwitchInfo switchInfo = (SwitchInfo) holder.mData;
-        if(switchInfo != null && switchInfo.code != null) {
+        // Binding calls back with the row's own state; only a change the user made goes on.
+        if(switchInfo != null && switchInfo.code != null && switchInfo.check != isChecked) {
             // upLocation only changes a local preference and the location service. workstate is
             // sent to the server along with the current point.
             if("upLocation".equals(switchInfo.code)) {
+                switchInfo.check = isChecked;
                 if(isChecked) {
                     app.getUserPreferences().edit().putBoolean("offline", false).apply();
                     app.getService().startLocation(getRoot());

@@ -228,6 +228,7 @@ public class UserFragment extends ABSMainFragment implements IUserView, OnSettin
         valueMap.put("birth", StringUtil.nullToEmpty(userInfo.borndate));
         valueMap.put("idcard", StringUtil.nullToEmpty(userInfo.idcard));
         valueMap.put("mobile", StringUtil.nullToEmpty(userInfo.mobile));
+        valueMap.put("address", StringUtil.nullToEmpty(userInfo.address));
         valueMap.put("certificate", StringUtil.nullToEmpty(userInfo.certificate));
         // The switch shows the inverse of the stored "offline" flag. With no stored flag (default
         // false), the switch is on.
@@ -272,10 +273,13 @@ public class UserFragment extends ABSMainFragment implements IUserView, OnSettin
     @Override
     public void onSwitchShift(@NonNull SettingAdapter adapter, @NonNull SettingAdapter.SwitchHolder holder, CompoundButton compoundButton, boolean isChecked) {
         SwitchInfo switchInfo = (SwitchInfo) holder.mData;
-        if (switchInfo != null && switchInfo.code != null) {
+        // Binding calls back with the row's own state; only a change the user made goes on, as
+        // in ContactActivity.
+        if (switchInfo != null && switchInfo.code != null && switchInfo.check != isChecked) {
             // Location upload is a local setting. It is persisted as "offline" (the inverse of
             // isChecked) and applied to the location service at once, with no server call.
             if("upLocation".equals(switchInfo.code)){
+                switchInfo.check = isChecked;
                 if (isChecked) {
                     app.getUserPreferences().edit().putBoolean("offline", false).apply();
                     app.getService().startLocation(mRoot);
