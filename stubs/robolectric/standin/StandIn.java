@@ -110,6 +110,8 @@ public class StandIn {
         public List<Aed> aeds = new ArrayList<>();
         public List<Situation> situations = new ArrayList<>();
         public Version version;
+        /** The volunteers of the group (findInfoList), by account. */
+        public List<String> group = new ArrayList<>();
         public Map<String, List<String>> constants = new LinkedHashMap<>();
     }
 
@@ -786,6 +788,21 @@ public class StandIn {
     /** The web services stop answering (503) or answer again. */
     public void setWebDown(boolean down) {
         http.down = down;
+    }
+
+    /** A manager mutes (true) or unmutes the account; every connection hears of it. */
+    public synchronized void setSpeakDisabled(String account, boolean disabled) {
+        account(account).speakDisabled = disabled;
+        ASystemRequest push = new ASystemRequest();
+        push.m_strCommand = "volunter_speakDisabled";
+        push.m_strParam1 = account;
+        push.m_strParam2 = String.valueOf(disabled);
+        pushSystem(push, null);
+    }
+
+    /** The volunteers of the group become these. */
+    public synchronized void setGroup(String... accounts) {
+        data.group = new ArrayList<>(Arrays.asList(accounts));
     }
 
     /** A new version in the catalogue. */

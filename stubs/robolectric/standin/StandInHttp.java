@@ -29,8 +29,6 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import cn.taldabex.struct.ASystemRequest;
-
 class StandInHttp {
 
     private static final Pattern CHECK = Pattern.compile("/softwareVersion/checkSoftwareVersion/[^/]+/[^/]+/android/([^/]+)/false");
@@ -124,14 +122,15 @@ class StandInHttp {
                 int page = Math.max(1, StringUtil.toInt(req.fields.get("voalist.pageNumber")));
                 int per = Math.max(1, StringUtil.toInt(req.fields.get("voalist.objectsPerPage")));
                 JSONArray list = new JSONArray();
+                java.util.List<String> group = world.data().group;
                 int from = (page - 1) * per;
-                for (int i = from; i < world.data().accounts.size() && i < from + per; i++) {
-                    StandIn.Account v = world.data().accounts.get(i);
+                for (int i = from; i < group.size() && i < from + per; i++) {
+                    StandIn.Account v = world.account(group.get(i));
                     JSONObject u = profile(v);
                     u.put("account", new JSONObject().fluentPut("username", v.account));
                     list.add(u);
                 }
-                return ok(new JSONObject().fluentPut("list", list).fluentPut("total", world.data().accounts.size()));
+                return ok(new JSONObject().fluentPut("list", list).fluentPut("total", group.size()));
             }
             case "/volunteer!update.action": {
                 if (a == null) return fail("用户不存在");
@@ -170,12 +169,7 @@ class StandInHttp {
             }
             case "/volunteer!speakDisabled.action": {
                 if (a == null) return fail("用户不存在");
-                a.speakDisabled = StringUtil.toBool(req.fields.get("speakDisabled"));
-                ASystemRequest push = new ASystemRequest();
-                push.m_strCommand = "volunter_speakDisabled";
-                push.m_strParam1 = a.account;
-                push.m_strParam2 = String.valueOf(a.speakDisabled);
-                world.pushSystem(push, null);
+                world.setSpeakDisabled(a.account, StringUtil.toBool(req.fields.get("speakDisabled")));
                 return ok(null);
             }
             case "/stateOnSiteApp!all.action": {

@@ -49,8 +49,8 @@ public class AudioInputActivity extends ABSActivityImpl implements AudioRecorder
             recorder = AudioRecorder.init();
         }
 
-        // 要保存的文件
-        File outputFile = new File("audio",System.currentTimeMillis()+".amr");
+        // 要保存的文件, in the app's "audio" directory
+        File outputFile = new File(File.getDir("audio"),System.currentTimeMillis()+".amr");
 
         // 开始录音
         recorder.start(outputFile.getAbsolutePath(), this);
