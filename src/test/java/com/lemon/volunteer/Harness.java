@@ -102,6 +102,14 @@ public class Harness {
      * would live on into the next: this drops them, as a new process would.
      */
     public static void endProcess() {
+        if (service != null) {
+            try {
+                service.destroy(); // stops its keep-alive player and heartbeat
+            } catch (RuntimeException e) {
+                // after the app's own exit the service can't reach the app any more
+            }
+            service = null;
+        }
         try {
             for (String[] f : new String[][]{{"com.lemon.bus.LemonBus", "instance"},
                     {"com.lemon.volunteer.service.user.UserUtil", "instance"},
@@ -315,13 +323,40 @@ public class Harness {
 
     /** Presses the latest alert dialog's button (DialogInterface.BUTTON_...). */
     public static void answer(int which) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = alert();
         if (dialog instanceof android.app.AlertDialog) {
             ((android.app.AlertDialog) dialog).getButton(which).performClick();
         } else {
             ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
         }
         settle();
+    }
+
+    /** The latest alert dialog that is showing (progress dialogs aside), or null. */
+    public static android.app.Dialog alert() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.app.Dialog d = shown.get(i);
+            if (d.isShowing() && !(d instanceof android.app.ProgressDialog)
+                    && (d instanceof android.app.AlertDialog || d instanceof android.support.v7.app.AlertDialog)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The view with the id in the form row that shows the label. */
+    public static <T extends View> T field(View form, String label, int id) {
+        ArrayList<View> found = new ArrayList<>();
+        form.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (!label.equals(((TextView) v).getText().toString())) continue;
+            for (android.view.ViewParent p = v.getParent(); p instanceof ViewGroup; p = p.getParent()) {
+                T target = ((ViewGroup) p).findViewById(id);
+                if (target != null) return target;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + texts(form));
     }
 
     /** Picks an item of the latest alert dialog's list. */

@@ -114,6 +114,7 @@ public class App extends BaseApp {
 
         if(inFrontTime()) {
             getLogUtil().i("keep", "*** 重启应用 ***");
+            restartAppIfNeeded();
         }
     }
 

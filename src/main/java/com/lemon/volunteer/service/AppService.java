@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.os.Binder;
 import android.os.IBinder;
@@ -74,6 +75,7 @@ public class AppService extends BaseService implements ILocationCallBack {
     private VersionManager versionManager;
 
     private VolunteerDB DB;
+    private HeartReceiver heartReceiver;
 
     @Override
     @Nullable
@@ -417,6 +419,11 @@ public class AppService extends BaseService implements ILocationCallBack {
 
         // Notification builders use app, so it has to be set here first.
         app = (App) getApplicationContext();
+
+        // The heartbeat runs for as long as the service does.
+        heartReceiver = new HeartReceiver(this);
+        registerReceiver(heartReceiver, new IntentFilter(HeartReceiver.HEAET_ACTION));
+        heartReceiver.startHeart();
     }
 
     /**
@@ -472,6 +479,12 @@ public class AppService extends BaseService implements ILocationCallBack {
     @Override
     public void onDestroy() {
         super.onDestroy();
+
+        if (heartReceiver != null) {
+            heartReceiver.stopHeart();
+            unregisterReceiver(heartReceiver);
+            heartReceiver = null;
+        }
 
         // Each manager is shut down and nulled, so getters return null afterwards.
         if (userManager != null) {

@@ -145,8 +145,6 @@ public class HeartReceiver extends BroadcastReceiver {
 
                 wakeLock.acquire(HEART_NEXT * 6);
 
-                wakeLock.release();
-
                 LOG.i("--- heart is alive ---");
             }
         }, new Class[]{AGetConstantTableRequest.class}, request);

@@ -30,6 +30,7 @@ import com.lemon.volunteer.dto.TaskInfo;
 import com.lemon.volunteer.dto.msg.AbsMessage;
 import com.lemon.volunteer.presenter.DataPresenter;
 import com.lemon.volunteer.presenter.MainPresenter;
+import com.lemon.volunteer.view.Interface.IDataView;
 import com.lemon.volunteer.view.Interface.IMainView;
 import com.lemon.volunteer.view.customer.UserView;
 import com.lemon.volunteer.view.fragment.ABSMainFragment;
@@ -44,7 +45,7 @@ import java.util.ArrayList;
  * 主界面
  */
 public class MainActivity extends BaseActivity
-        implements BottomNavigationView.OnNavigationItemSelectedListener, IMainView {
+        implements BottomNavigationView.OnNavigationItemSelectedListener, IMainView, IDataView {
     private static final int EXIT_INTERVAL = 2000;
     private DrawerLayout mDrawerLayout = null;
     private ExViewPager viewPager = null;
@@ -340,6 +341,8 @@ public class MainActivity extends BaseActivity
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        // Cleared first, so repeated prepares don't add the items again.
+        menu.clear();
         getMenuInflater().inflate(R.menu.main, menu);
         // The message item is looked up again each time the menu is prepared. It stays null until
         // then, which is why onNewMsg checks for null.
@@ -349,6 +352,17 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onNewTask(TaskInfo taskInfo) {
+    }
+
+    /** The on-scene situations (constantinfo) are synced. */
+    @Override
+    public void onDataSuccess() {
+        Log.i("同步数据完成");
+    }
+
+    @Override
+    public void onDataError() {
+        showToast("同步数据失败");
     }
 
     @Override
