@@ -1,6 +1,7 @@
 package com.lemon.template;
 
 import com.lemon.template.dto.RadioItem;
+import com.lemon.util.PinyinUtil;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -33,8 +34,7 @@ public class GroupTemplate extends TextTemplate {
         if (codeNameMap == null || value == null) {
             return null;
         }
-        // Returns null until codeNameMap has been filled. This class's initCodeNameMap only
-        // empties it.
+        // Returns null until initCodeNameMap has filled codeNameMap.
         return codeNameMap.get(value);
     }
 
@@ -55,6 +55,13 @@ public class GroupTemplate extends TextTemplate {
             codeNameMap = new LinkedHashMap<>();
         else
             codeNameMap.clear();
+
+        if (items != null) {
+            for (RadioItem item : items) {
+                codeNameMap.put(item.code, item.name);
+                item.pym = PinyinUtil.chineseToPinYinF(item.name, true);
+            }
+        }
     }
 
     /**

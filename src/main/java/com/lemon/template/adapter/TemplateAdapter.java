@@ -17,6 +17,7 @@ import com.lemon.template.ABSTemplate;
 import com.lemon.template.BPTemplate;
 import com.lemon.template.ComboTemplate;
 import com.lemon.template.DateTemplate;
+import com.lemon.template.GroupTemplate;
 import com.lemon.template.HintTemplate;
 import com.lemon.template.InputTemplate;
 import com.lemon.template.PopTemplate;
@@ -997,7 +998,7 @@ public class TemplateAdapter extends ABSAdapter implements View.OnClickListener,
 				} else {
 					valueMap.put(template.name, template.getValue());
 				}
-			} else if (template instanceof DateTemplate) {
+			} else if (template instanceof DateTemplate || template instanceof GroupTemplate) {
                 if (template.id != null) {
 					valueMap.put(template.id, template.getValue());
 				} else {

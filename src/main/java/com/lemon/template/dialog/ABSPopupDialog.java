@@ -10,10 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lemon.template.AddressTemplate;
 import com.lemon.template.BPTemplate;
 import com.lemon.template.ComboTemplate;
 import com.lemon.template.DateTemplate;
+import com.lemon.template.GroupTemplate;
 import com.lemon.template.InputTemplate;
+import com.lemon.template.MultiInputTemplate;
 import com.lemon.template.PopTemplate;
 import com.lemon.template.R;
 import com.lemon.template.RadioTemplate;
@@ -84,6 +87,14 @@ public abstract class ABSPopupDialog {
 			dialog = new BPPopupDialog(mContext,exAttr,(BPTemplate) template);
 			dialog.setDelegate(reference);
 		}
+		else if(template instanceof AddressTemplate){//地址
+			dialog = new AddressPopDialog(mContext,exAttr,(AddressTemplate) template);
+			dialog.setDelegate(reference);
+		}
+		else if(template instanceof MultiInputTemplate){//多项录入框
+			dialog = new MultiInputPopupDialog(mContext,exAttr,(MultiInputTemplate) template);
+			dialog.setDelegate(reference);
+		}
 		else if(template instanceof InputTemplate){//录入框
 			dialog = new InputPopupDialog(mContext,exAttr,(InputTemplate) template);
 			dialog.setDelegate(reference);
@@ -103,6 +114,10 @@ public abstract class ABSPopupDialog {
 			dialog.setDelegate(reference);
 		} else if(template instanceof  DateTemplate){//日期控件类型
 			dialog = new DatePopupDialog(mContext,exAttr,(DateTemplate) template);
+			dialog.setDelegate(reference);
+		}
+		else if(template instanceof  GroupTemplate){//分组单选
+			dialog = new GroupPopupDialog(mContext,exAttr,(GroupTemplate) template);
 			dialog.setDelegate(reference);
 		}
 		else if(template instanceof  PopTemplate){//弹窗控件类型

@@ -6,12 +6,11 @@ import android.view.View;
 import com.lemon.template.GroupTemplate;
 import com.lemon.template.adapter.ExAttr;
 import com.lemon.template.view.GroupView;
-import com.lemon.template.view.RadioView;
 
 /**
  * 编辑单选窗口
  */
-public class GroupPopupDialog extends ABSPopupDialog implements View.OnClickListener, RadioView.OnRadioViewListener {
+public class GroupPopupDialog extends ABSPopupDialog implements View.OnClickListener, GroupView.OnRadioViewListener {
 
     private GroupTemplate template;
     private GroupView radioView;
@@ -39,6 +38,7 @@ public class GroupPopupDialog extends ABSPopupDialog implements View.OnClickList
             // getContent calls.
             if (radioView == null) {
                 radioView = new GroupView(mContext, mExAttr, template);
+                radioView.setListener(this);
             }
             return radioView;
         }
@@ -80,7 +80,7 @@ public class GroupPopupDialog extends ABSPopupDialog implements View.OnClickList
 
 
     @Override
-    public void OnChecked(RadioView radioView, String tag, String text) {
+    public void OnChecked(GroupView radioView, String tag, String text) {
         ABSPopupDialogDelegate delegate = getDelegate();
         if (tag.equals(template.getValue())) {//没有改变
             if (delegate != null)

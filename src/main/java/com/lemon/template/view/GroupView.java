@@ -2,6 +2,7 @@ package com.lemon.template.view;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -148,6 +149,12 @@ public class GroupView extends LinearLayout {
         if (radioAdapter == null) {
             radioAdapter = new RadioAdapter(mContext);
         }
+
+        // As in RadioView: the list shows through the adapter in a vertical layout.
+        LinearLayoutManager llm = new LinearLayoutManager(mContext);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(llm);
+        recyclerView.setAdapter(radioAdapter);
     }
 
     /**
