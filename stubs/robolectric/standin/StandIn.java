@@ -785,6 +785,11 @@ public class StandIn {
         later(() -> c.callback.OnBye(new AByeRequest(), "Bye"));
     }
 
+    /** A file on the server, served at /files/name. */
+    public void putFile(String name, byte[] content) {
+        http.files.put(name, content);
+    }
+
     /** The web services stop answering (503) or answer again. */
     public void setWebDown(boolean down) {
         http.down = down;

@@ -219,6 +219,43 @@ public class FormTest {
     }
 
     @Test
+    public void longListsAreSearchedByPinyinInitials() {
+        String[] names = {"胸痛", "头痛", "腹痛", "发热", "咳嗽", "气促", "晕厥", "抽搐", "呕吐", "腹泻",
+                "出血", "骨折", "烧伤", "中毒", "溺水", "电击"};
+        RadioTemplate radio = new RadioTemplate();
+        radio.name = "main";
+        radio.label = "主诉";
+        radio.items = new ArrayList<>();
+        SelectTemplate select = new SelectTemplate();
+        select.name = "more";
+        select.label = "伴随";
+        select.items = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            radio.items.add(new RadioItem(String.valueOf(i), names[i]));
+            select.items.add(new com.lemon.template.dto.SelectItem(String.valueOf(i), names[i]));
+        }
+        radio.initCodeNameMap();
+        select.initCodeNameMap();
+        ArrayList<ABSTemplate> list = new ArrayList<>();
+        list.add(radio);
+        list.add(select);
+        form.getAdapter().setItemList(list);
+        form.getAdapter().notifyDataSetChanged();
+        Harness.settle();
+        for (String label : new String[]{"主诉", "伴随"}) {
+            value(label).performClick();
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextView) dialog.findViewById(R.id.et_query)).setText("ft");
+            Harness.layout(dialog);
+            List<String> shown = Harness.texts(dialog.findViewById(R.id.rv_item));
+            assertTrue(label + shown, shown.contains("腹痛"));
+            assertFalse(label + shown, shown.contains("发热"));
+            assertFalse(label + shown, shown.contains("胸痛"));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+
+    @Test
     public void seniorRules() {
         HashMap<String, String> v = new HashMap<>();
         v.put("A", "1");
