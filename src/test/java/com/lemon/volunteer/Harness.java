@@ -121,7 +121,8 @@ public class Harness {
                     {"com.lemon.util.AudioPlayer", "instance"},
                     {"com.lemon.util.AudioRecorder", "instance"},
                     {"com.lemon.http.extras.HttpClientUtil", "httpClient"},
-                    {"cn.taldabex.common.HsMyself", "mMyself"}}) {
+                    {"cn.taldabex.common.HsMyself", "mMyself"},
+                    {"android.support.v4.content.LocalBroadcastManager", "mInstance"}}) {
                 set(Class.forName(f[0]), null, f[1], null);
             }
             set(App.class, null, "mAppReady", false);
