@@ -177,6 +177,19 @@ public class ServiceTest extends AppTestBase {
     }
 
     @Test
+    public void anUpgradeFromBeforeVersion8GetsTheSituationTable() {
+        Harness.endProcess(); // the old version's process
+        File file = new com.lemon.db.SDDatabaseContext(app).getDatabasePath("volunteer.db");
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openDatabase(file.getPath(), null, 0);
+        old.execSQL("drop table constantinfo");
+        old.setVersion(7);
+        old.close();
+        app = Harness.boot();
+        Harness.loggedIn(app);
+        assertEquals(3, DBUtil.init(app).getLocals().size());
+    }
+
+    @Test
     public void menuIsNotRepeated() {
         MainActivity main = Harness.loggedIn(app);
         main.invalidateOptionsMenu();

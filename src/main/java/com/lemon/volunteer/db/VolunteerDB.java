@@ -75,10 +75,9 @@ public class VolunteerDB extends DataBaseHelper {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             super.onUpgrade(db, oldVersion, newVersion);
 
-            // Upgrading from below 8 creates constantinfo only when the target version is exactly
-            // 8.
+            // constantinfo came with version 8: an upgrade from below it creates the table.
             if (oldVersion < 8) {
-                if (newVersion == 8) {
+                if (newVersion >= 8) {
                     createTableByClassWithType(CONSTANTINFO, ConstantInfo.class);
                 }
             }
