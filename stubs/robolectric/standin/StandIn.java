@@ -434,6 +434,7 @@ public class StandIn {
         item.m_strLocationAddressLa = t.la;
         item.m_strLocationAddressLo = t.lo;
         item.m_strPatientComplaint = t.complaint;
+        item.m_strCallerPhone = t.contactPhone;
         item.m_strVehicleState = t.vehicleState;
         item.m_strVolunteerState = t.volunteerState;
         item.m_strVolunteerEndReasonType = t.reasonType;

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
@@ -25,7 +27,6 @@ import com.lemon.volunteer.view.activity.TaskMapActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -105,7 +106,22 @@ public class MapTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("德基广场AED"));
         assertTrue(shown.toString(), shown.contains("南京市玄武区长江路66号") || shown.contains("老人摔倒"));
 
-        main.getSupportFragmentManager().getFragments().get(1).onOptionsItemSelected(new RoboMenuItem(R.id.menu_filter));
+        marker(view, "老人摔倒").performClick(); // a task of the list
+        Harness.settle();
+        view.getInfoWindow().findViewById(R.id.btn_call).performClick();
+        assertEquals(Uri.parse("tel:13900000002"), shadowOf(app).getNextStartedActivity().getData());
+        Harness.server.dispatch(Harness.USER, "南京市玄武区北京东路1号", "32.0450", "118.7950", "呼吸困难");
+        Harness.settle();
+        marker(view, "呼吸困难").performClick(); // a dispatched task
+        Harness.settle();
+        view.getInfoWindow().findViewById(R.id.btn_call).performClick();
+        assertEquals(Uri.parse("tel:120"), shadowOf(app).getNextStartedActivity().getData());
+
+        main.invalidateOptionsMenu(); // the action bar's 筛选, as the user taps it
+        Harness.settle();
+        MenuItem filter = shadowOf(main).getOptionsMenu().findItem(R.id.menu_filter);
+        assertNotNull(filter);
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, filter);
         ViewGroup kinds = ShadowDialog.getLatestDialog().findViewById(R.id.rv_item);
         Harness.row(kinds, "AED设备").performClick();
         Harness.dialogView(0).performClick();

@@ -206,6 +206,7 @@ public class TaskModel extends BaseModel implements ITaskModel{
         taskInfo.vid = task.m_strVolunteerTID;
         taskInfo.addr = acceptance.m_Location.m_strAddress;
         taskInfo.complaint = acceptance.m_strPatientComplaint;
+        taskInfo.phone = acceptance.m_strContactPhone;
         taskInfo.eState = AEnum.AVehicleState.vehicle_state_dispatching.ordinal();
         taskInfo.state = AEnum.AVolunteerState.volunteer_state_dispatching.ordinal();
         taskInfo.lan = StringUtil.toDouble(acceptance.m_Location.m_strLa);
@@ -645,6 +646,7 @@ public class TaskModel extends BaseModel implements ITaskModel{
         taskInfo.vid = item.m_strVolunteerTID;
         taskInfo.addr = item.m_strLocationAddress;
         taskInfo.complaint = item.m_strPatientComplaint;
+        taskInfo.phone = item.m_strCallerPhone;
         taskInfo.eState = AEnum.GetVehicleStateByName(item.m_strVehicleState).ordinal();
         taskInfo.state = AEnum.GetVolunteerStateByName(item.m_strVolunteerState).ordinal();
         taskInfo.reasonType = item.m_strVolunteerEndReasonType;

@@ -341,8 +341,9 @@ public class MainActivity extends BaseActivity
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // Cleared first, so repeated prepares don't add the items again.
-        menu.clear();
+        // The message item is removed first, so repeated prepares don't add it again; the
+        // fragments' own items stay.
+        menu.removeItem(R.id.menu_msg);
         getMenuInflater().inflate(R.menu.main, menu);
         // The message item is looked up again each time the menu is prepared. It stays null until
         // then, which is why onNewMsg checks for null.
