@@ -94,6 +94,16 @@ public class TaskTest extends AppTestBase {
     }
 
     @Test
+    public void pauseReachesTheRowOfAnAcceptedTask() {
+        MainActivity main = Harness.loggedIn(app);
+        accept(main, "老人摔倒").onBackPressed();
+        Harness.settle();
+        Harness.server.pauseVolunteer("T1002", "已有其他志愿者到场");
+        Harness.settle();
+        assertEquals("暂停调用", ((TextView) Harness.row(list(main), "老人摔倒").findViewById(R.id.btn_state)).getText());
+    }
+
+    @Test
     public void emptyTaskListSaysSo() {
         Harness.rememberLogin(app, "13800000003", "654321");
         Harness.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -162,6 +172,11 @@ public class TaskTest extends AppTestBase {
         Harness.settle();
         assertEquals("设置现场情况成功", Harness.toast());
         assertEquals("2", Harness.server.task("T1002").comments);
+        assertEquals("已实施心肺复苏", ((TextView) info.findViewById(R.id.tv_local)).getText());
+        info.onBackPressed();
+        Harness.settle();
+        Harness.row(list(main), "老人摔倒").performClick(); // opened again, the name is shown
+        info = Harness.next();
         assertEquals("已实施心肺复苏", ((TextView) info.findViewById(R.id.tv_local)).getText());
 
         // report

@@ -188,6 +188,7 @@ public class TaskModel extends BaseModel implements ITaskModel{
         // been cached by a list query, a detail query or a dispatch push.
         TaskInfo taskInfo = TaskUtil.init(app).getTaskInfo(request.m_strTID);
         taskInfo.eState = AEnum.GetVehicleStateByName(request.m_strState).ordinal();
+        keepCached(taskInfo);
         sort();
         callback.onSuccess(taskList);
     }
@@ -244,6 +245,7 @@ public class TaskModel extends BaseModel implements ITaskModel{
         taskInfo.reasonType = request.m_strReasonType;
         taskInfo.reason = request.m_strReason;
         taskInfo.reasonDesc = request.m_strReasonDesc;
+        keepCached(taskInfo);
         sort();
         callback.onSuccess(taskList);
     }
@@ -636,6 +638,13 @@ public class TaskModel extends BaseModel implements ITaskModel{
         // the task up by tid.
         TaskUtil.init(app).putTaskInfo(taskInfo.tid, taskInfo);
         return taskInfo;
+    }
+
+    /** The list's entry for the task becomes the cached one, which a detail query may have replaced. */
+    private void keepCached(TaskInfo taskInfo) {
+        for (int i = 0; taskList != null && i < taskList.size(); i++) {
+            if (taskList.get(i).tid.equals(taskInfo.tid)) taskList.set(i, taskInfo);
+        }
     }
 
     private TaskInfo parseTaskItem(ATaskStaticItem item){

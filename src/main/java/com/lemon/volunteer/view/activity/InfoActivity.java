@@ -510,7 +510,11 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener, 
         tvWait.setText(info.wait);
         tvDoctorName.setText(info.doctorName);
         tvDoctorPhone.setText(info.doctorPhone);
-        tvLocal.setText(info.local);
+        // info.local holds the situation's code; its name is shown, as a pick in onClick shows it.
+        RadioTemplate locals = new RadioTemplate();
+        locals.items = DBUtil.init(app).getLocals();
+        locals.initCodeNameMap();
+        tvLocal.setText(locals.getTextByValue(info.local));
         tvReport.setText(info.report);
         // The reason labels are filled only for "stop" and "refuse". setState hides the reason
         // block for every other type.
