@@ -32,7 +32,7 @@ import java.time.Duration;
 
 public class LoginTest extends AppTestBase {
 
-    private LoginActivity loginScreen() {
+    private <T extends Activity> T loginScreen() {
         Activity splash = Harness.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertTrue(splash instanceof SplashActivity);
         return Harness.next();
@@ -87,11 +87,22 @@ public class LoginTest extends AppTestBase {
         type(login, USER, Harness.PASS, true);
         assertTrue(Harness.next() instanceof MainActivity);
         assertTrue(app.getUserPreferences().getBoolean("save_pass", false));
-        assertTrue(app.getUserPreferences().getBoolean("auto_login", false));
         assertTrue(app.getUserPreferences().getBoolean("agree_provision", false));
-        // the next start fills in the saved account and password
-        LoginActivity again = Harness.launch(new android.content.Intent(app, LoginActivity.class));
+        // 自动登录 was left unticked: the next start shows the log-in screen, with the saved password
+        restart();
+        LoginActivity again = loginScreen();
         assertEquals(Harness.PASS, ((TextView) again.findViewById(R.id.et_pass)).getText().toString());
+        ((CheckBox) again.findViewById(R.id.cb_auto_login)).setChecked(true);
+        type(again, USER, Harness.PASS, true);
+        assertTrue(Harness.next() instanceof MainActivity);
+        // ticked: the next start logs in by itself
+        restart();
+        assertTrue(loginScreen() instanceof MainActivity);
+    }
+
+    private void restart() {
+        Harness.endProcess();
+        app = Harness.boot();
     }
 
     @Test

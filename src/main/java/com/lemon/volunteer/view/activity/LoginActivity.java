@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("save_pass", cbSavePass.isChecked());
         editor.putBoolean("agree_provision", cbProvision.isChecked());
-        editor.putBoolean("auto_login", true);
+        editor.putBoolean("auto_login", cbAutoLogin.isChecked());
         editor.apply();
         startActivity(new Intent(this, MainActivity.class));
         finish();
