@@ -26,6 +26,9 @@ public class LemonNLService extends NotificationListenerService {
         }
 
         if (mContext instanceof BaseApp) {
+            if (mContext instanceof ILemonNLCallback) {
+                ((ILemonNLCallback) mContext).onLemonNL(sbn);
+            }
         }
     }
 
@@ -39,6 +42,9 @@ public class LemonNLService extends NotificationListenerService {
         }
 
         if (mContext instanceof BaseApp) {
+            if (mContext instanceof ILemonNLCallback) {
+                ((ILemonNLCallback) mContext).onLemonNL(sbn);
+            }
         }
     }
 }

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
@@ -50,7 +54,11 @@ public class BatteryPermission extends Activity {
     }
 
     public static boolean isBatteryIgnored(@NonNull Context context) {
-        return true;
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager != null && powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
     private void overPermission(boolean bHasPermission) {
@@ -80,6 +88,9 @@ public class BatteryPermission extends Activity {
         if(getIntent() == null) {
             throw new RuntimeException("BatteryPermission\u9700\u8981\u4f7f\u7528\u9759\u6001startActivity\u65b9\u6cd5\u542f\u52a8!");
         }
+        Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                Uri.parse("package:" + getPackageName()));
+        startActivityForResult(intent, IGNORE_BATTERY);
     }
 
     @Override

@@ -81,8 +81,8 @@ public class ProgressButton extends TextureView implements TextureView.SurfaceTe
                 mRect.set(0, 0, viewW, mHeight);
                 paint.setColor(color);
                 boardCanvas.drawRect(mRect, paint);
-                // Only the filled rectangle just set in mRect is locked as the dirty region.
-                canvas = mSurface.lockCanvas(mRect);
+                // The whole surface is locked, so a shorter fill clears the longer one before it.
+                canvas = mSurface.lockCanvas(null);
                 if (canvas != null && board != null) {
                     canvas.drawBitmap(board, 0, 0, paint);
                 }

@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Notification;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.SurfaceTexture;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -20,6 +22,7 @@ import android.provider.Settings;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -48,7 +51,10 @@ import com.lemon.exlistview.ExListView;
 import com.lemon.file.FileExplorer;
 import com.lemon.permission.BatteryPermission;
 import com.lemon.permission.FloatPermission;
+import com.lemon.keepalive.ILemonNLCallback;
+import com.lemon.keepalive.LemonNLService;
 import com.lemon.photo.LemonCapture;
+import com.lemon.progress.ProgressButton;
 import com.lemon.proxy.monitor.MonitorProxyUtil;
 import com.lemon.proxy.monitor.listener.IMonitorProxyCallBack;
 import com.lemon.proxy.sip.SipProxyUtil;
@@ -60,6 +66,7 @@ import com.lemon.screenshot.ImageInfo;
 import com.lemon.screenshot.MSurfaceView;
 import com.lemon.singer.SingerActivity;
 import com.lemon.view.ExViewPager;
+import com.lemon.volunteer.base.App;
 import com.lemon.viewpager.transformer.DepthPageTransformer;
 import com.lemon.viewpager.transformer.RotateDownTransformer;
 import com.lemon.viewpager.transformer.ZoomOutPageTransformer;
@@ -222,6 +229,21 @@ public class PartsTest extends AppTestBase {
     }
 
     @Test
+    @Config(shadows = ShadowSurface.Buffer.class)
+    public void progressButtonShowsOnlyTheCurrentFill() {
+        ProgressButton button = new ProgressButton(host());
+        button.layout(0, 0, 100, 10);
+        button.onSurfaceTextureAvailable(new SurfaceTexture(0), 100, 10); // as the system hands it on
+        button.setMax(100);
+        button.setColor(Color.RED);
+        button.setProgress(80);
+        assertEquals(Color.RED, ShadowSurface.Buffer.shown.getPixel(60, 5));
+        button.setProgress(30); // the next page starts loading
+        assertEquals(Color.RED, ShadowSurface.Buffer.shown.getPixel(20, 5));
+        assertEquals(Color.WHITE, ShadowSurface.Buffer.shown.getPixel(60, 5));
+    }
+
+    @Test
     public void signatureIsSavedAsAPicture() {
         SingerActivity singer = Harness.launch(new Intent(app, SingerActivity.class));
         View pad = singer.findViewById(R.id.singer);
@@ -379,8 +401,47 @@ public class PartsTest extends AppTestBase {
         shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
         Harness.settle();
         assertTrue(screen.isFinishing());
+        assertEquals("[true]", results.toString());
+    }
+
+    @Test
+    public void batteryOptimisationIsAskedToBeIgnored() {
+        Activity host = host();
+        android.os.PowerManager power = (android.os.PowerManager) app.getSystemService(android.content.Context.POWER_SERVICE);
+        shadowOf(power).setIgnoringBatteryOptimizations(app.getPackageName(), false);
+        final List<Boolean> results = new ArrayList<>();
         BatteryPermission.ignoredBattery(host, result -> results.add(result.bGranted));
-        assertEquals("[true, true]", results.toString());
+        BatteryPermission screen = Harness.next();
+        assertTrue(results.isEmpty());
+        Intent request = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, request.getAction());
+        assertEquals("package:" + app.getPackageName(), request.getDataString());
+        shadowOf(power).setIgnoringBatteryOptimizations(app.getPackageName(), true); // the user allows it
+        shadowOf(screen).receiveResult(request, Activity.RESULT_CANCELED, null);
+        Harness.settle();
+        assertTrue(screen.isFinishing());
+        assertEquals("[true]", results.toString());
+    }
+
+    /** A caller's application that hears the notifications. */
+    public static class HearingApp extends App implements ILemonNLCallback {
+        final List<String> heard = new ArrayList<>();
+
+        @Override
+        public void onLemonNL(StatusBarNotification notification) {
+            heard.add(notification.getTag());
+        }
+    }
+
+    @Test
+    @Config(application = HearingApp.class)
+    public void notificationListenerHandsNotificationsToTheApp() {
+        LemonNLService listener = Robolectric.buildService(LemonNLService.class).create().get();
+        StatusBarNotification posted = new StatusBarNotification(app.getPackageName(), app.getPackageName(), 1, "task", 0, 0,
+                new Notification(), android.os.Process.myUserHandle(), null, 0);
+        listener.onNotificationPosted(posted); // as the system does once access is granted
+        listener.onNotificationRemoved(posted);
+        assertEquals("[task, task]", ((HearingApp) app).heard.toString());
     }
 
     @Test
@@ -469,6 +530,11 @@ public class PartsTest extends AppTestBase {
         data.medicalData = new byte[4];
         monitor.OnMedicalCallback(data);
         assertNull(data.medicalData); // released once handed on
+        monitor.getNIBP(); // the native answers with the blood-pressure reading
+        AMedicalData nibp = new AMedicalData();
+        nibp.medicalData = new byte[6];
+        monitor.OnNIBPMedicalCallback(nibp);
+        assertNull(nibp.medicalData);
         monitor.OnDestroy();
         monitor.OnMonitorState(2, "gone");
 
@@ -480,7 +546,7 @@ public class PartsTest extends AppTestBase {
         stack.OnTaldabexNotifyCallback(notify);
         Harness.settle();
         stack.destory();
-        assertEquals("[state 1 connected, OnMedical 4, notify 120]", events.toString());
+        assertEquals("[state 1 connected, OnMedical 4, OnNIBPMedical 6, notify 120]", events.toString());
     }
 
     @Test

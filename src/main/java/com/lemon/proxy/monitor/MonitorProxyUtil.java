@@ -42,6 +42,9 @@ public class MonitorProxyUtil implements MonitorProxyCallback{
 	@Override
 	public	 void OnNIBPMedicalCallback(AMedicalData data)
 	{
+		if(this.mCallBack != null)
+			this.mCallBack.OnMedical(this, "OnNIBPMedical", data);
+		MonitorDataUtil.releaseMedicalData(data);
 	}
 	
 	@Override
