@@ -162,6 +162,7 @@ public class StandIn {
     private synchronized void reset() {
         if (nativeThread != null) nativeThread.shutdownNow();
         nativeThread = Executors.newSingleThreadExecutor(r -> new Thread(r, "AsProxy-native"));
+        busy.set(0); // the dropped work would never lower it
         conns.clear();
         current = null;
         reachable = true;
