@@ -9,7 +9,6 @@ package standin;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
 import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -59,10 +58,6 @@ public class ShadowSurface extends ShadowSurfaceView {
         private Bitmap pixels;
 
         @Implementation
-        protected void __constructor__(SurfaceTexture texture) {
-        }
-
-        @Implementation
         protected Canvas lockCanvas(Rect dirty) {
             if (pixels == null) {
                 DisplayMetrics dm = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
@@ -76,10 +71,6 @@ public class ShadowSurface extends ShadowSurfaceView {
         @Implementation
         protected void unlockCanvasAndPost(Canvas canvas) {
             shown = pixels;
-        }
-
-        @Implementation
-        protected void release() {
         }
 
         @Resetter

@@ -186,16 +186,22 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener, 
         savedInstanceState.putString("vid", vid);
     }
 
+    /** The on-scene situations synced from the server, by code and name. */
+    private RadioTemplate locals() {
+        RadioTemplate template = new RadioTemplate();
+        template.items = DBUtil.init(app).getLocals();
+        template.initCodeNameMap();
+        return template;
+    }
+
     @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_local) {              // 现场情况
-            RadioTemplate template = new RadioTemplate();
+            RadioTemplate template = locals();
             template.name = "local";
             template.label = "现场情况:";
             template.hint = "请选择现场情况";
-            template.items = DBUtil.init(app).getLocals();
-            template.initCodeNameMap();
             if (mTask != null)
                 template.setValue(mTask.local);
             ExAttr attr = new ExAttr(this);
@@ -511,10 +517,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener, 
         tvDoctorName.setText(info.doctorName);
         tvDoctorPhone.setText(info.doctorPhone);
         // info.local holds the situation's code; its name is shown, as a pick in onClick shows it.
-        RadioTemplate locals = new RadioTemplate();
-        locals.items = DBUtil.init(app).getLocals();
-        locals.initCodeNameMap();
-        tvLocal.setText(locals.getTextByValue(info.local));
+        tvLocal.setText(locals().getTextByValue(info.local));
         tvReport.setText(info.report);
         // The reason labels are filled only for "stop" and "refuse". setState hides the reason
         // block for every other type.
