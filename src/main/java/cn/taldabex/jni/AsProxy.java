@@ -110,7 +110,7 @@ public class AsProxy {
 			System.loadLibrary("AsProxy");
 			// Printed only after loadLibrary returns normally.
 			System.err.println("load library AsProxy sucess!");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			System.err.println("WARNING: Could not load library AsProxy!");
 		}
 	}
