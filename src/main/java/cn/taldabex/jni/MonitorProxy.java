@@ -5,7 +5,7 @@ public class MonitorProxy {
 	static {
 		try {
 			System.loadLibrary("MonitorProxy");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			System.err.println("WARNING: Could not load library MonitorProxy!");
 		}
 	}
