@@ -15,7 +15,7 @@ public class SipProxy {
 			System.loadLibrary("avcodec-57");
 			System.loadLibrary("avformat-57");
 			System.loadLibrary("SipProxy");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			System.err.println("WARNING: Could not load library SipProxy!");
 		}
 	}
