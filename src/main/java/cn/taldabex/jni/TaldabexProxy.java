@@ -19,7 +19,7 @@ public class TaldabexProxy {
 			System.loadLibrary("avformat-57");
 			System.loadLibrary("swresample-2");
 			System.err.println("load library TaldabexProxy success!");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			System.err.println("WARNING: Could not load library TaldabexProxy!");
 		}
 	}
