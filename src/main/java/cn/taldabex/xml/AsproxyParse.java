@@ -21,9 +21,17 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 
 public class AsproxyParse {
+	/** External entities of a peer's message resolve to nothing, so no file or URL is read. */
+	private static final EntityResolver NO_EXTERNAL_ENTITIES = new EntityResolver() {
+		public InputSource resolveEntity(String publicId, String systemId) {
+			return new InputSource(new StringReader(""));
+		}
+	};
+
 	public static AConferenceInfo parseConferenceInfo( String str ) {
 		AConferenceInfo ret = null;
 
@@ -32,6 +40,7 @@ public class AsproxyParse {
 			ret = new AConferenceInfo();
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			DocumentBuilder docBuilder = f.newDocumentBuilder();
+			docBuilder.setEntityResolver(NO_EXTERNAL_ENTITIES);
 			str = str.replace(">\n", ">");
 			sr = new StringReader(str);
 			Document doc = docBuilder.parse(new InputSource(sr));
@@ -147,6 +156,7 @@ public class AsproxyParse {
 			DocumentBuilderFactory factory = DocumentBuilderFactory
 					.newInstance();
 			DocumentBuilder docBuilder = factory.newDocumentBuilder();
+			docBuilder.setEntityResolver(NO_EXTERNAL_ENTITIES);
 			getEMRTemplate = new AGetEMRTemplateResponse();
 
 			aResponse = aResponse.replace(">\n", ">");
@@ -214,13 +224,18 @@ public class AsproxyParse {
 			sr = new StringReader( content.replace(">\n", ">") );
 			response = new FloorResponse();
 			InputSource is = new InputSource(sr);
-			Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is);
+			DocumentBuilder docBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+			docBuilder.setEntityResolver(NO_EXTERNAL_ENTITIES);
+			Document doc = docBuilder.parse(is);
 			Node body = doc.getDocumentElement().getChildNodes().item(0);
 			Node params = body.getChildNodes().item(1);
 			NodeList paramList = params.getChildNodes();
 			for (int i = 0; i < paramList.getLength(); i++) {
 				Element paramItem = (Element) paramList.item(i);
 				String paramName = paramItem.getNodeName();
+				if (!paramItem.hasChildNodes()) {
+					continue;
+				}
 				String paramValue = paramItem.getFirstChild().getNodeValue();
 				if ("entity".equals(paramName) ) {
 					response.entity = paramValue;
