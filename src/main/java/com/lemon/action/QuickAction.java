@@ -335,9 +335,9 @@ public class QuickAction extends PopupWindow implements View.OnTouchListener, Vi
      * 自定义Action
      *************************/
     public void setCustomView(View customView) {
-        // Only the views are replaced; the item list and position counter stay as they were.
+        // The views are replaced; the item list and position counter are cleared with them.
         if (mTrackView != null && customView != null) {
-            mTrackView.removeAllViews();
+            clearActionItem();
             mTrackView.addView(customView);
         }
     }
