@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.amap.api.maps.model.Marker;
 import com.lemon.amap.location.ILocationCallBack;
 import com.lemon.amap.location.LocationManager;
 import com.lemon.amap.navi.AMapNaviActivity;
+import com.lemon.permission.LemonPermission;
 import com.lemon.volunteer.view.activity.InfoActivity;
 import com.lemon.volunteer.view.activity.MainActivity;
 import com.lemon.volunteer.view.activity.TaskMapActivity;
@@ -150,6 +153,21 @@ public class MapTest extends AppTestBase {
         navi.onBackPressed();
         Harness.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(navi.isFinishing());
+    }
+
+    @Test
+    public void navigationOnAFirstStartWaitsForTheLocationGrant() {
+        Harness.loggedIn(app);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AMapNaviActivity navi = Harness.launch(new Intent(app, AMapNaviActivity.class).putExtra("type", 1)
+                .putExtra("eLan", 32.0430).putExtra("eLng", 118.7860));
+        LemonPermission ask = Harness.next();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // the user allows it
+        ask.onRequestPermissionsResult(241, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Harness.pass(Duration.ofSeconds(2));
+        TextView status = (TextView) ((ViewGroup) navi.findViewById(R.id.navi_view)).getChildAt(0);
+        assertTrue(status.getText().toString(), status.getText().toString().startsWith("剩余"));
     }
 
     @Test

@@ -23,6 +23,8 @@ public class LocationManager implements AMapLocationListener {
     private AMapLocationClient mClient = null;
     private AMapLocationClientOption mOption = null;
     private ILocationCallBack mCallBack = null;
+    private boolean mPermissionPending = false;
+    private boolean mStartPending = false;
 
     public static LocationManager init(Activity activity, boolean bOnce, boolean bAddress) {
         return new LocationManager(activity, bOnce, bAddress);
@@ -74,14 +76,20 @@ public class LocationManager implements AMapLocationListener {
         }
 
         // 提示开启定位权限
+        mPermissionPending = true;
         LemonPermission.reqPermissions(context, new Info(Manifest.permission.ACCESS_FINE_LOCATION, "位置信息"), new ICallBack() {
             @Override
             public void OnResult(Result result) {
                 // The GPS settings check runs only on grant; a denial is reported when start() is
                 // called.
+                mPermissionPending = false;
                 if (result.bGranted) {
                     // 检查GPS是否开启
                     MapUtil.openLocationSetting(context);
+                }
+                if (mStartPending) {
+                    mStartPending = false;
+                    start();
                 }
             }
         });
@@ -120,6 +128,10 @@ public class LocationManager implements AMapLocationListener {
      * refused.
      */
     public void start() {
+        if (mPermissionPending) {
+            mStartPending = true;
+            return;
+        }
         if (LemonPermission.hasPermission(mContext, new Info(Manifest.permission.ACCESS_FINE_LOCATION, "位置信息"))) {
             if (null != mClient) {
                 mClient.startLocation();
@@ -132,6 +144,7 @@ public class LocationManager implements AMapLocationListener {
     }
 
     public void stop() {
+        mStartPending = false;
         if (null != mClient) {
             mClient.stopLocation();
         }
