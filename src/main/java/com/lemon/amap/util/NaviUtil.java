@@ -33,7 +33,7 @@ public class NaviUtil {
 
     /**
      * Returns false if the app is not installed, or if the package is neither constant, checked in
-     * that order. The address is appended to the URI as given.
+     * that order. The address is encoded and appended to the URI.
      */
     public static boolean startGeo(Context context, String packageName, String address) {
         if (noMapApp(context, packageName)) {
@@ -42,10 +42,10 @@ public class NaviUtil {
         String uri;
         switch (packageName) {
             case MAP_GAODE:
-                uri = "androidamap://viewGeo?sourceApplication=Lemon&addr=" + address;
+                uri = "androidamap://viewGeo?sourceApplication=Lemon&addr=" + Uri.encode(address);
                 break;
             case MAP_BAIDU:
-                uri = "baidumap://map/geocoder?src=openApiDemo&address=" + address;
+                uri = "baidumap://map/geocoder?src=openApiDemo&address=" + Uri.encode(address);
                 break;
             default:
                 return false;
