@@ -42,6 +42,7 @@ public class EditTextHelper {
             int spanStart = edit.getSpanStart(span);
             int spanEnd = edit.getSpanEnd(span);
             edit.replace(spanStart, spanEnd, text);
+            edit.setSpan(span, spanStart, spanStart + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             insert(start, edit, text);
         }
