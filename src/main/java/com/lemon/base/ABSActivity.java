@@ -425,6 +425,7 @@ public abstract class ABSActivity extends AppCompatActivity implements IBaseBroa
 
     @Override
     protected void onDestroy() {
+        dismissMessageDialog();
         super.onDestroy();
         setContentView(com.lemon.util.R.layout.activity_clear);
         unBindBroadCast();
