@@ -54,6 +54,12 @@ public abstract class ABSFragment extends Fragment implements ILifecycleOwner
         NetWork = app.getNetWorkUtil();
     }
 
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mActivity = null;
+    }
+
     /**
      * The visible hint defaults to true, so a fragment added outside a pager gets firstVisible and
      * show here. Hints set before view creation are replayed the same way.
