@@ -70,7 +70,7 @@ public class LemonBus {
 
 
     // 清空资源的时候使用
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         // 清空 总线池
         mBus.clear();
         // 清空 异步定时任务
@@ -83,7 +83,7 @@ public class LemonBus {
     }
 
     /** 发送事件(异步) */
-    public <T> boolean postValue(@NonNull String key, T values, long delay) {
+    public synchronized <T> boolean postValue(@NonNull String key, T values, long delay) {
         MutableLiveData event = mBus.get(key);
         // Returns false and discards the value when the key was never registered or has no active
         // observer; nothing is kept for observers that register later.
@@ -95,7 +95,7 @@ public class LemonBus {
     }
 
     /** 发送事件(经主线程 Handler 异步分发，无延时) */
-    public <T> boolean setValue(@NonNull String key, T values) {
+    public synchronized <T> boolean setValue(@NonNull String key, T values) {
         MutableLiveData event = mBus.get(key);
         if (event == null || !event.hasActiveObservers()) {
             return false;
