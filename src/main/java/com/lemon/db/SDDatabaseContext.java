@@ -29,11 +29,11 @@ public class SDDatabaseContext extends ContextWrapper {
 		try {
 			if (!dbFile.exists()
 					&& !dbFile.createNewFile()) {
-				return null;
+				return dbFile;
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
-			return null;
+			return dbFile;
 		}
 
 		return dbFile;
