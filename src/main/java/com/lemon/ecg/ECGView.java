@@ -311,7 +311,8 @@ public class ECGView extends MSurfaceView implements SurfaceHolder.Callback {
 
             while (true) {
                 // 不是第一个点
-                PointF currentPoint = new PointF(x, mHeight * 1f - mHeight * 1f / (1f * m_pCurWave.m_nMaxValue - 1f * m_pCurWave.m_nMinValue)
+                PointF currentPoint = new PointF(x, m_pCurWave.m_nMinValue == m_pCurWave.m_nMaxValue ? mHeight * 1f - vx
+                        : mHeight * 1f - mHeight * 1f / (1f * m_pCurWave.m_nMaxValue - 1f * m_pCurWave.m_nMinValue)
                         * (vx - 1f * m_pCurWave.m_nMinValue));
 
                 // The first point after a reset or wrap only becomes the start of the next
