@@ -81,6 +81,7 @@ public class ExHttpClient {
             // through downLoadCallBack.
             return AbsResp.parse(httpResponse, resp, downLoadCallBack);
         } catch (Throwable e) {
+            requestMap.remove(resp);
             resp.setCode(-1);
             resp.setError(e);
         }
@@ -99,6 +100,7 @@ public class ExHttpClient {
             requestMap.remove(resp);
             return AbsResp.parse(httpResponse, resp, downLoadCallBack);
         } catch (Throwable e) {
+            requestMap.remove(resp);
             resp.setCode(-1);
             resp.setError(e);
         }
@@ -265,6 +267,7 @@ public class ExHttpClient {
             requestMap.remove(resp);
             return AbsResp.parse(httpResponse, resp, downLoadCallBack);
         } catch (Throwable e) {
+            requestMap.remove(resp);
             resp.setCode(-1);
             resp.setError(e);
         }
@@ -285,6 +288,7 @@ public class ExHttpClient {
             requestMap.remove(resp);
             return AbsResp.parse(httpResponse, resp, null);
         } catch (Throwable e) {
+            requestMap.remove(resp);
             resp.setCode(-1);
             resp.setError(e);
         }
@@ -303,6 +307,7 @@ public class ExHttpClient {
             requestMap.remove(resp);
             return AbsResp.parse(httpResponse, resp, downLoadCallBack);
         } catch (Throwable e) {
+            requestMap.remove(resp);
             resp.setCode(-1);
             resp.setError(e);
         }
@@ -320,6 +325,7 @@ public class ExHttpClient {
             requestMap.remove(resp);
             return AbsResp.parse(httpResponse, resp, null);
         } catch (Throwable e) {
+            requestMap.remove(resp);
             resp.setCode(-1);
             resp.setError(e);
         }
@@ -438,6 +444,7 @@ public class ExHttpClient {
             requestMap.remove(resp);
             return AbsResp.parse(httpResponse, resp, downLoadCallBack);
         } catch (Throwable e) {
+            requestMap.remove(resp);
             resp.setCode(-1);
             resp.setError(e);
         }
