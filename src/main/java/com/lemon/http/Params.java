@@ -45,15 +45,14 @@ public class Params {
                     StringBuilder builder = null;
                     try {
                         BufferedReader br = new BufferedReader(((StringBody) info.body).getReader());
-                        String temp;
-                        // Lines are joined with no separator, so "a\nb" is sent as "ab". An empty
-                        // value reads no line, leaves builder null and drops that key.
-                        while ((temp = br.readLine()) != null) {
-                            if (builder == null) {
-                                builder = new StringBuilder();
-                            }
-                            builder.append(temp);
+                        StringBuilder text = new StringBuilder();
+                        int temp;
+                        // The value is read whole, line breaks included. An empty value is
+                        // kept and sent as an empty string.
+                        while ((temp = br.read()) != -1) {
+                            text.append((char) temp);
                         }
+                        builder = text;
                     } catch (Exception e) {
                         // A read failure drops only this part.
                         e.printStackTrace();
