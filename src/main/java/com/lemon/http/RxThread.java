@@ -22,7 +22,7 @@ public abstract class RxThread<T> {
             public void subscribe(ObservableEmitter<T> emitter) {
                 T t = run();
                 if (t != null) {
-                    emitter.onError(null);
+                    emitter.onNext(t);
                 } else {
                     emitter.onError(null);
                 }
