@@ -7,10 +7,12 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.HttpVersion;
@@ -54,7 +56,7 @@ public class HttpClientUtil {
                 if (httpClient == null) {
                     BasicHttpParams httpParams = initHttpParams();
 
-					/*HTTPS信任KeyStore设置--非CA认证*/
+					/*HTTPS信任KeyStore设置--CA认证*/
                     SchemeRegistry schemeRegistry = new SchemeRegistry();
                     schemeRegistry.register(new Scheme("http",
                             PlainSocketFactory.getSocketFactory(), 80));
@@ -77,7 +79,7 @@ public class HttpClientUtil {
     /**
      * 取得SSL安全Socket实体
      *
-     * @specs 避免CA认证引起的失败
+     * @specs 使用系统默认CA认证
      */
     private static SSLSocketFactory getSSLSocketFactory() {
 
@@ -86,9 +88,9 @@ public class HttpClientUtil {
             trustStore.load(null, null);
 
             SSLSocketFactory socketFactory = new InnerSSLSocketFactory(trustStore);
-            //不校验主机名
+            //校验主机名
             socketFactory.setHostnameVerifier(
-                    SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+                    SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
             return socketFactory;
 
@@ -128,7 +130,7 @@ public class HttpClientUtil {
     }
 
     /**
-     * 实现信任所有CA证书认证的的SSLSocketFactory实体类
+     * 使用系统默认CA证书认证的SSLSocketFactory实体类
      */
     private static class InnerSSLSocketFactory extends SSLSocketFactory {
 
@@ -140,11 +142,19 @@ public class HttpClientUtil {
             super(truststore);
 
 
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(
+                    TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init((KeyStore) null);
+            final X509TrustManager defaultTrustManager =
+                    (X509TrustManager) tmf.getTrustManagers()[0];
+
             sslContext.init(null, new TrustManager[]{new X509TrustManager() {
                 public void checkClientTrusted(X509Certificate[] chain, String authType) {
                 }
 
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                public void checkServerTrusted(X509Certificate[] chain, String authType)
+                        throws CertificateException {
+                    defaultTrustManager.checkServerTrusted(chain, authType);
                 }
 
                 public X509Certificate[] getAcceptedIssuers() {
