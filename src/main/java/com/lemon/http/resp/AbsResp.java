@@ -102,12 +102,18 @@ public abstract class AbsResp {
 			}
 		} finally{
 			// Runs on failure too, releasing the entity and both streams.
-			httpEntity.consumeContent();
-			if(is != null){
-				is.close();
-			}
-			if(fos != null){
-				fos.close();
+			try{
+				httpEntity.consumeContent();
+			}finally{
+				try{
+					if(is != null){
+						is.close();
+					}
+				}finally{
+					if(fos != null){
+						fos.close();
+					}
+				}
 			}
 		}
 		return absResp;
