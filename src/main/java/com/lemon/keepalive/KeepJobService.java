@@ -30,6 +30,8 @@ public class KeepJobService extends JobService {
      */
     private long mMillis = 180 * 1000;
 
+    private boolean mStarted = false;
+
     /**
      * A non-positive millis leaves the extra unset, so the service keeps its current interval.
      */
@@ -103,6 +105,7 @@ public class KeepJobService extends JobService {
         if (intent != null) {
             mMillis = intent.getLongExtra("interval", mMillis);
         }
+        mStarted = true;
         initJob();
 
         return START_STICKY;
@@ -130,7 +133,7 @@ public class KeepJobService extends JobService {
         super.onDestroy();
 
         // Stopping the service removes the pending job and ends the reschedule chain.
-        if (mJobScheduler != null) {
+        if (mStarted && mJobScheduler != null) {
             mJobScheduler.cancelAll();
         }
     }
