@@ -74,6 +74,7 @@ public class KeepManager {
         if (wakeLock == null) {
             PowerManager mPowerManager = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
             wakeLock = mPowerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ":HeartWakelockTag");
+            wakeLock.setReferenceCounted(false);
         }
         wakeLock.acquire();
 
