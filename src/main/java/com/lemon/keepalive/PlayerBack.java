@@ -98,7 +98,7 @@ public class PlayerBack {
     }
 
     public void stop() {
-        if (mThread != null && mThread.isAlive()) {
+        if (mThread != null) {
             mThread.interrupt();
             mThread = null;
         }
