@@ -148,7 +148,9 @@ public class FloatPermission extends Activity {
                     @SuppressLint("InlinedApi")
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Intent intent = new Intent(Build.VERSION.SDK_INT >= 23
+                                                   ? Settings.ACTION_MANAGE_OVERLAY_PERMISSION
+                                                   : Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                                   Uri.parse("package:" + getPackageName()));
                         startActivityForResult(intent, REQUESTCODE_OVERLAY);
                     }
