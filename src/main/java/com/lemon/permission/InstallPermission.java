@@ -164,13 +164,14 @@ public class InstallPermission extends Activity {
          switch (requestCode) {
             case REQUEST_INSTALL_CODE: {
                 // An empty grantResults array counts as a denial.
-                if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                        && InstallPermission.hasInstallPermission(this)) {
                     overPermission(true, null);
                 } else {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    // On O and later a denial falls back to the unknown-sources settings screen,
-                    // and the final answer comes through onActivityResult. Below O it is reported
-                    // as a failure.
+                    // On O and later a denial, or a grant while installs stay blocked, falls back
+                    // to the unknown-sources settings screen, and the final answer comes through
+                    // onActivityResult. Below O it is reported as a failure.
                     if (sdkInt >= Build.VERSION_CODES.O) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                         startActivityForResult(intent, REQUEST_APP_SOURCES);
