@@ -194,8 +194,8 @@ public class LemonPermission extends Activity {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + mPackageName));
-                // This path finishes without posting to the bus, so the observer is not called
-                // here.
+                // Reports failure along with the denied entries before opening the settings screen.
+                LemonBus.init().setValue(BUS_LEMON_PERMISSION, new Result(false, lacks));
                 startActivity(intent);
                 finish();
             }
