@@ -53,7 +53,7 @@ public class CropActivity extends ABSActivityImpl{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CODE_CROP && resultCode==RESULT_OK) {
+        if (requestCode == CODE_CROP && resultCode==RESULT_OK && tmpFile!=null && tmpFile.exists()) {
             // The original is deleted before the copy, so the caller's file is replaced in place
             // and the returned path equals the input path.
             File file=new File(path);
@@ -63,9 +63,11 @@ public class CropActivity extends ABSActivityImpl{
                 }
             }
             FileUtil.copyFile(tmpFile,file);
-            Intent data1=new Intent();
-            data1.putExtra("path",file.getAbsolutePath());
-            setResult(RESULT_OK,data1);
+            if(file.exists()){
+                Intent data1=new Intent();
+                data1.putExtra("path",file.getAbsolutePath());
+                setResult(RESULT_OK,data1);
+            }
         }
         // Finishes on every outcome. When no result is set, the caller sees RESULT_CANCELED.
         finish();
