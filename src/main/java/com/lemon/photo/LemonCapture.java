@@ -129,8 +129,10 @@ public class LemonCapture extends Activity {
             public void OnResult(com.lemon.permission.dto.Result result) {
                 if(result.bGranted){
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, CODE_PICKPHOTO);
+                }else{
+                    onFailure("已禁止使用相册权限");
                 }
             }
         });
@@ -157,6 +159,8 @@ public class LemonCapture extends Activity {
             boolean bSuccess = ImageUtil.compressBitmap(bitmap,file.getAbsolutePath());
             if(bSuccess){
                 onSuccess(file);
+            }else{
+                onFailure("图片压缩失败");
             }
         } catch (Throwable throwable) {
            onFailure(throwable.getMessage());
@@ -193,6 +197,8 @@ public class LemonCapture extends Activity {
                 if(bSuccess){
                     deleteTemp();
                     onSuccess(file);
+                }else{
+                    onFailure("图片压缩失败");
                 }
             }
         }else if(requestCode == CODE_PICKPHOTO){
