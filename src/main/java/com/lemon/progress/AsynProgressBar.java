@@ -131,10 +131,12 @@ public class AsynProgressBar  extends SurfaceView implements  SurfaceHolder.Call
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        mWidth=width;
-        mHeight=height;
-        board= Bitmap.createBitmap(getWidth(),getHeight(), Bitmap.Config.ARGB_8888);
-        boardCanvas=new Canvas(board);
+        synchronized (this.holder){
+            mWidth=width;
+            mHeight=height;
+            board= Bitmap.createBitmap(getWidth(),getHeight(), Bitmap.Config.ARGB_8888);
+            boardCanvas=new Canvas(board);
+        }
         // The paint is built once and reused across size changes.
         if(paint==null) {
             paint = new Paint();
