@@ -106,6 +106,7 @@ public class ProgressButton extends TextureView implements TextureView.SurfaceTe
             mSurface=new Surface(surface);
         }
         initCanvas(width,height);
+        onMyDraw();
     }
 
     @Override
@@ -119,12 +120,13 @@ public class ProgressButton extends TextureView implements TextureView.SurfaceTe
         isSurfaceVaild=false;
         mSurface.release();
         mSurface=null;
-        return false;
+        return true;
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
          initCanvas(width,height);
+         onMyDraw();
     }
 
     @Override
