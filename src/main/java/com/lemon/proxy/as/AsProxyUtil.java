@@ -1513,6 +1513,7 @@ public class AsProxyUtil implements AsProxyCallback, Observer<AsMsgInfo> {
             if (callback != null) {
                 callback.onAsProxyStop(this, "OnNotice");
             }
+            return;
         }
         if (mCallInfo != null) {
             // The callback is stored under seq before the native call is made. onChanged later
@@ -1615,6 +1616,7 @@ public class AsProxyUtil implements AsProxyCallback, Observer<AsMsgInfo> {
                 break;
             }
             case 256: {
+                if (msg.value instanceof APresenceRequest) setNotifyEnable((APresenceRequest) msg.value);
                 // Presence updates are delivered even while isNotify is false; every other
                 // notification is dropped then.
                 if (isNotify || msg.value instanceof APresenceRequest) {
