@@ -72,8 +72,8 @@ public class MonitorDataUtil {
 	
 	/**
 	 * A frame is the header FF FF 'M' 'T' followed by a payload sized by GetMedicalDataLength. On
-	 * an incomplete or undecodable frame this returns early, and the bytes wait for the next
-	 * append.
+	 * an incomplete frame this returns early, and the bytes wait for the next append. A complete
+	 * frame that fails to decode is dropped.
 	 */
 	private void parse(String key, byte[] data, int len)
 	{
@@ -122,7 +122,7 @@ public class MonitorDataUtil {
   	    			
   	    			int length = mMonitor.DecodeMedicalData(data, data.length);
   	    			if(length <= 0)
-  	    				return;
+  	    				length = datalen;
   	    			
   	    			// Here index is 0, so this removes the header plus the decoded length, e.g. 4
   	    			// + 20.
