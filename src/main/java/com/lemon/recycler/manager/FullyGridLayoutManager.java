@@ -31,7 +31,9 @@ public class FullyGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        int height = mWidth;
-        setMeasuredDimension(mWidth, height);
+        int spanCount = getSpanCount();
+        int rows = (state.getItemCount() + spanCount - 1) / spanCount;
+        int height = mWidth * rows;
+        setMeasuredDimension(mWidth * spanCount, height);
     }
 }
