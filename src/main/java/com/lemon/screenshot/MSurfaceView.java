@@ -189,7 +189,7 @@ public class MSurfaceView extends SurfaceView implements SurfaceHolder.Callback 
                 r = r < 0 ? 0 : (r > 255 ? 255 : r);
                 g = g < 0 ? 0 : (g > 255 ? 255 : g);
                 b = b < 0 ? 0 : (b > 255 ? 255 : b);
-                colors[index] = 0xff000000 + (b << 16) + (g << 8) + r;
+                colors[index] = 0xff000000 + (r << 16) + (g << 8) + b;
             }
         }
         Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
