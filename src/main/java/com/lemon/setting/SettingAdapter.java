@@ -246,8 +246,8 @@ public class SettingAdapter extends ABSAdapter {
             if (mValueMap != null && mValueMap.containsKey(info.code)) {
                 // The map value is stored in info.value, so it stays after the map entry is
                 // removed.
-                String res = mValueMap.get(info.code) + "";
-                info.value = res;
+                Object res = mValueMap.get(info.code);
+                if (res != null) info.value = res + "";
             }
             return info.value;
         }
