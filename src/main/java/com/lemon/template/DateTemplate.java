@@ -30,12 +30,13 @@ public class DateTemplate extends TextTemplate {
 
     @Override
     public String getTextByValue(String value) {
-        // The text is built from millis, not from the value argument. The argument is parsed only
-        // so that a zero result yields empty text.
-        if (StringUtil.toMillis(value, getPattern()) == 0) {
+        // The text is built from the value argument, parsed with the storage pattern. A zero
+        // result yields empty text.
+        long valueMillis = StringUtil.toMillis(value, getPattern());
+        if (valueMillis == 0) {
             value = "";
         } else {
-            value = StringUtil.nullToEmpty(StringUtil.dateTimeFormat(millis, format));
+            value = StringUtil.nullToEmpty(StringUtil.dateTimeFormat(valueMillis, format));
         }
         return value;
     }
