@@ -100,7 +100,7 @@ public class SpinnerTemplate extends TextTemplate {
 			while (it.hasNext()) {
 				RadioItem item = (RadioItem) it.next();
 				if (val.equals(String.valueOf(item.id))) {
-					value = item.name;
+					value = item.code;
 					break;
 				}
 			}
