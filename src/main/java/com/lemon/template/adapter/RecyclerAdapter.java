@@ -393,7 +393,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * In a StaggeredGridLayoutManager, a row spans all columns when it is a title or struct, an
      * input whose lenth is at least 100, or a select with more than 10 items. The template is read
-     * from one position before the holder's layout position, and positions outside the list are
+     * at the holder's layout position, and positions outside the list are
      * left untouched.
      */
     @Override
@@ -402,7 +402,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            int index = holder.getLayoutPosition() - 1;
+            int index = holder.getLayoutPosition();
             if (itemList != null && itemList.size() > index && index >= 0) {
                 ABSTemplate absTemplate = itemList.get(index);
                 boolean fullSpan = false;
@@ -550,6 +550,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 titleTemplate = (TitleTemplate) itemList.get(position);
                 if (titleTemplate.isChild)
                     titleTemplate.hide = true;
+                initTemplateHideByDep(titleTemplate);
                 initTemplateHideByRegex(titleTemplate);
                 titleHolder.layout.setBackgroundColor(mExAttr.attr_cell_background);
                 // Titles are indented by level, while text and struct rows use section. With
@@ -585,6 +586,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (drawable != -1) {
                     Drawable drawable1 = ContextCompat.getDrawable(mContext, drawable);
                     titleHolder.labelTV.setCompoundDrawablesWithIntrinsicBounds(drawable1, null, null, null);
+                } else {
+                    titleHolder.labelTV.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 break;
             case TYPE_TEXT:
@@ -599,7 +602,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Hidden rows drop their value from valueMap, so the data no longer carries values
                 // for fields the user cannot see.
                 if (textTemplate.hide && valueMap != null) {
-                    valueMap.remove(textTemplate.id);
+                    valueMap.remove(textTemplate.id != null ? textTemplate.id : textTemplate.name);
                 }
                 textHolder.layout.setBackgroundColor(mExAttr.attr_cell_background);
                 textHolder.layout.setPadding(mExAttr.attr_cell_padding * textTemplate.section, 0, 0, 0);
@@ -618,10 +621,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     textHolder.nameTV.setTextColor(mExAttr.attr_left_textColorLight2);
                     if (mExAttr.attr_left_textColorLight2 != mExAttr.attr_left_textColor)
                         textHolder.nameTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    else
+                        textHolder.nameTV.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 } else if (textTemplate.highlight) {
                     textHolder.nameTV.setTextColor(mExAttr.attr_left_textColorLight);
                     if (mExAttr.attr_left_textColorLight != mExAttr.attr_left_textColor)
                         textHolder.nameTV.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                    else
+                        textHolder.nameTV.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 } else {
                     textHolder.nameTV.setTextColor(mExAttr.attr_left_textColor);
                     textHolder.nameTV.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -772,7 +779,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 initTemplateHideByDep(structTemplate);
                 initTemplateHideByRegex(structTemplate);
                 if (structTemplate.hide && valueMap != null) {
-                    valueMap.remove(structTemplate.id);
+                    valueMap.remove(structTemplate.id != null ? structTemplate.id : structTemplate.name);
                 }
                 structHolder.layout.setBackgroundColor(mExAttr.attr_cell_background);
                 structHolder.layout.setPadding(mExAttr.attr_cell_padding * structTemplate.section, 0, 0, 0);
@@ -808,7 +815,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     structHolder.setVisibility(View.VISIBLE);
                     structHolder.nameTV.setText(structTemplate.label);
                     if (structTemplate.required && this.mode == 1) {
-                        structHolder.starTV.setVisibility(View.INVISIBLE);
+                        structHolder.starTV.setVisibility(View.VISIBLE);
                     } else {
                         structHolder.starTV.setVisibility(View.INVISIBLE);
                     }
@@ -816,6 +823,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         structHolder.viewGroup.setVisibility(View.VISIBLE);
                         if (structTemplate.extraView != null) {
                             structHolder.viewGroup.removeAllViews();
+                            ViewGroup oldParent = (ViewGroup) structTemplate.extraView.getParent();
+                            if (oldParent != null) {
+                                oldParent.removeView(structTemplate.extraView);
+                            }
                             structHolder.viewGroup.addView(structTemplate.extraView);
                         }
                     } else {
