@@ -554,7 +554,7 @@ public class TemplateAdapter extends ABSAdapter implements View.OnClickListener,
 						// A default never overwrites a non-null entry.
 						if ((templateText.id!=null) && valueMap.get(templateText.id) == null) {
 							valueMap.put(templateText.id, templateText.defValue);
-						} else if ((templateText.name!=null) && valueMap.get(templateText.name) == null) {
+						} else if ((templateText.id==null) && (templateText.name!=null) && valueMap.get(templateText.name) == null) {
 							valueMap.put(templateText.name, templateText.defValue);
 						}
 					}
