@@ -308,7 +308,7 @@ public abstract class ABSPopupDialog {
 		}
 
 		if(resId > 0){
-			tvTitle.setCompoundDrawables(ContextCompat.getDrawable(mContext,resId),null,null,null);
+			tvTitle.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext,resId),null,null,null);
 		}
 		
 		dialog = new ExDialog(mContext, R.style.pop_dialog);
