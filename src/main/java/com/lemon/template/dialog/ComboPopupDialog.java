@@ -60,16 +60,16 @@ public class ComboPopupDialog extends ABSPopupDialog implements View.OnClickList
 			if(comboView != null){
 				String text = comboView.getText();
 				ABSPopupDialogDelegate delegate = getDelegate();
-				if(delegate != null) {
-					// Stores the value and reports a change only when the text differs from the
-					// stored value. Otherwise it reports no change.
-					if(StringUtil.notEquals(template.getValue(), text)){
-						template.setValue(text);
-						template.text = text;
+				// Stores the value and reports a change only when the text differs from the
+				// stored value. Otherwise it reports no change.
+				if(StringUtil.notEquals(template.getValue(), text)){
+					template.setValue(text);
+					template.text = text;
+					if(delegate != null) {
 						delegate.popupDialogDataChanged(this, template);
-					}else {
-						delegate.popupDialogDataUnChanged(this, template);
 					}
+				}else if(delegate != null) {
+					delegate.popupDialogDataUnChanged(this, template);
 				}
 				dismiss(CANCEL_BUTTON);
 			}
