@@ -26,7 +26,7 @@ public class PopPopupDialog extends ABSPopupDialog implements View.OnClickListen
         if (template != null) {
             setTitle(template.label);
 
-            // Tags 0 and 1 are handled in onClick.
+            // Tags 0, 1 and 2 are handled in onClick.
             setButton(0, "确定", this);
             setButton(1, "取消", this);
             if (template.canClear) {
@@ -62,6 +62,13 @@ public class PopPopupDialog extends ABSPopupDialog implements View.OnClickListen
                 break;
             case 1://取消
                 dismiss(2);
+                break;
+            case 2://清空
+                template.setValue(null);
+                delegate = getDelegate();
+                if (delegate != null)
+                    delegate.popupDialogDataChanged(this, template);
+                dismiss(1);
                 break;
         }
     }
