@@ -99,17 +99,29 @@ public class InputViewUtil {
 				if (source != null && source.length() > 0) {
 					// Checks the text before the cursor plus the insert, ignoring text after it.
 					// E.g. dest "12" and typing "3" at the end checks 123. With min 10, a first
-					// digit of "5" is rejected.
+					// digit of "5" is kept, since appending digits can still reach the range.
 					int newValue = StringUtil.toInt("" + dest.subSequence(0,
 							dstart)
 							+ source.subSequence(start, end));
-					if (newValue < min || newValue > max) {
+					if (newValue > max
+							|| (newValue < min && !canReach(newValue, min, max))) {
 						return "";
 					}
 				}
 				return null;
 			}
 		} });
+	}
+
+	private static boolean canReach(long value, int min, int max) {
+		long span = 1;
+		while (value > 0 && value <= max) {
+			if (value + span - 1 >= min)
+				return true;
+			value *= 10;
+			span *= 10;
+		}
+		return false;
 	}
 
 	/**
@@ -127,14 +139,16 @@ public class InputViewUtil {
 					Spanned dest, int dstart, int dend) {
 				if (source != null && source.length() > 0 && dest != null) {
 					String oldText = dest.toString();
-					String[] strings = oldText.split("\\.");
-					if (strings.length > 1) {
-						// Counts characters beyond the allowed decimals once one more is typed.
-						// E.g. precision 2 with dest "1.23" gives scale 1, so one character of
-						// source is dropped.
-						int scale = strings[1].length() + 1 - template.precision;
+					int dot = oldText.indexOf('.');
+					if (dot >= 0 && dstart > dot) {
+						// Counts characters beyond the allowed decimals once the insert is applied.
+						// E.g. precision 2 with dest "1.23" and one character typed gives scale 1,
+						// so one character of source is dropped.
+						int scale = oldText.length() - dot - 1 - (dend - dstart)
+								+ (end - start) - template.precision;
 						if (scale > 0) {
-							return source.subSequence(start, end - scale);
+							return source.subSequence(start,
+									Math.max(start, end - scale));
 						}
 					}
 				}
