@@ -112,7 +112,7 @@ public class ParseUtil extends ReflectUtil {
                             } else {
                                 if (s.startsWith("x")) {
                                     s = s.substring(1);
-                                    if (TextUtils.isDigitsOnly(s)) {
+                                    if (s.matches("[0-9a-fA-F]+")) {
                                         field.setInt(target, Integer.valueOf(s, 16));
                                     }
                                 }
@@ -255,6 +255,8 @@ public class ParseUtil extends ReflectUtil {
         }
         if (inputType.equals("input") || inputType.equals("textarea")) {
             String dataType = json.getString("dataType");
+            if (dataType == null)
+                return null;
             if (dataType.equals("number")) {
                 InputTemplate input = new InputTemplate();
                 input.id = json.getString("id");
