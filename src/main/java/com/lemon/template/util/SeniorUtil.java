@@ -193,9 +193,15 @@ public class SeniorUtil {
         String[] values = Pattern.compile(REGEX_BREAK).split(seniorStr);
         List<String> list = parseValueBrackets(values);
 
+        int index = 0;
         for (String value : list) {
             // Consumes the piece, then the delimiter right after it, from the remaining text.
-            seniorStr = seniorStr.substring(value.length());
+            int length = values[index++].length();
+            if (value.contains("(")) {
+                // A rebuilt value spans two more pieces and the brackets between them.
+                length += values[index++].length() + values[index++].length() + 2;
+            }
+            seniorStr = seniorStr.substring(length);
             final String trimValue = value.trim();
             // Pieces that are only whitespace, such as those between ")" and "&&", add no operand.
             if (!trimValue.isEmpty()) {
