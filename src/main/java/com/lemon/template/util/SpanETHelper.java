@@ -158,7 +158,7 @@ public class SpanETHelper implements View.OnClickListener, OnSpanClickListener, 
             if (info.emrId != null && valueMap != null && emrTempsMap != null) {
                 ABSTemplate template = emrTempsMap.get(info.emrId);
                 if (template instanceof TextTemplate) {
-                    String emrValue = info.emrValue;
+                    String emrValue = valueMap.get(info.emrId) != null ? valueMap.get(info.emrId) : info.emrValue;
                     info.value = emrValue;
                     info.text = ((TextTemplate) template).getTextByValue(emrValue);
                 }
