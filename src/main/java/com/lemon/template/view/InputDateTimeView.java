@@ -70,6 +70,7 @@ public class InputDateTimeView extends ABSDateTimeView implements OnNumberChange
             return Integer.MAX_VALUE;
         }
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         if (yearView != null) {
             calendar.set(Calendar.YEAR, yearView.getValue());
         }
@@ -216,7 +217,7 @@ public class InputDateTimeView extends ABSDateTimeView implements OnNumberChange
             calendar.set(Calendar.DAY_OF_MONTH, dayView.getValue());
         } else if (mTemplate.hasHolder) {
             // not find view, use the MIN_VALUE as default
-            calendar.set(Calendar.DAY_OF_MONTH, 0);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
         }
         if (hourView != null
                 && hourView.getVisibility() == VISIBLE) {
