@@ -58,7 +58,7 @@ public class KeyBoardEditText extends AppCompatEditText implements TextView.OnEd
     @Override
     public void addTextChangedListener(TextWatcher watcher) {
         if (null != mWatcher) {
-            super.removeTextChangedListener(watcher);
+            super.removeTextChangedListener(mWatcher);
         }
         // Only KeyBoardTextWatcher instances are remembered in mWatcher, but every watcher is
         // still added.
