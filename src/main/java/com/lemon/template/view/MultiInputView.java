@@ -11,6 +11,7 @@ import com.lemon.template.adapter.ExAttr;
 import com.lemon.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  *
@@ -18,10 +19,9 @@ import java.util.ArrayList;
  */
 public class MultiInputView extends LinearLayout {
     /**
-     * Static, so every instance shares one separator. The last view built sets it for getText in
-     * all of them.
+     * Each instance keeps its own separator, set from its template for getText.
      */
-    private static String split = "-";
+    private String split = "-";
     /**
      * 上下文对象
      */
@@ -72,7 +72,7 @@ public class MultiInputView extends LinearLayout {
         if (null == mTemplate) {
             return;
         }
-        // String.split treats this as a regular expression, while getText appends it literally.
+        // The separator is quoted for String.split, so it matches literally, as getText appends it.
         split = mTemplate.split;
         for (int i = 0; i < mTemplate.count; i++) {
             // Every field shares the same template, so each gets the same hint, label and checks.
@@ -83,7 +83,7 @@ public class MultiInputView extends LinearLayout {
         if (!TextUtils.isEmpty(mTemplate.getValue())) {
             // The limit keeps extra separators in the last part. With count 3, "1-2-3-4" gives
             // "1", "2" and "3-4".
-            String[] values = mTemplate.getValue().split(split, mTemplate.count);
+            String[] values = mTemplate.getValue().split(Pattern.quote(split), mTemplate.count);
             // On a count mismatch each field keeps the whole value InputView set from the shared
             // template.
             if (values.length != mTemplate.count) {
@@ -137,10 +137,10 @@ public class MultiInputView extends LinearLayout {
         for (InputView item : inputViews) {
             result.append(StringUtil.nullToEmpty(item.getText())).append(split);
         }
-        // Drops one trailing character: with "-", "a-b-" becomes "a-b". Empty fields stay in
+        // Drops the trailing separator: with "-", "a-b-" becomes "a-b". Empty fields stay in
         // place, as in "1--3".
         if (result.length() > 0) {
-            result.deleteCharAt(result.length() - 1);
+            result.setLength(result.length() - split.length());
         }
         return result.toString();
     }
