@@ -16,6 +16,7 @@ import com.lemon.template.dto.RegionItem;
 import com.lemon.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * 滚珠地址视图
@@ -26,7 +27,7 @@ public class WheelAddressView extends LinearLayout implements OnAddressChangedLi
     /**
      * 地址分隔符
      */
-    private static String addressSplit = "-";
+    private String addressSplit = "-";
 
     /**
      * 上下文
@@ -166,9 +167,9 @@ public class WheelAddressView extends LinearLayout implements OnAddressChangedLi
             pro = -1;
             city = -1;
             dis = -1;
-            // String.split treats the separator as a regular expression and caps the number of
-            // parts at giveSplitLimit.
-            String[] split = mTemplate.getValue().split(addressSplit, mTemplate.giveSplitLimit());
+            // The separator is quoted for String.split, so it matches literally, and the number of
+            // parts is capped at giveSplitLimit.
+            String[] split = mTemplate.getValue().split(Pattern.quote(addressSplit), mTemplate.giveSplitLimit());
             // The expected part count is the level plus one detail part. For example, level 3 with
             // detail gives "province-city-district-detail", which is 4 parts.
             if (split.length == mTemplate.level + (mTemplate.supportDetail ? 1 : 0)) {
