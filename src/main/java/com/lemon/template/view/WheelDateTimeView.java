@@ -85,6 +85,7 @@ public class WheelDateTimeView extends ABSDateTimeView implements OnNumberChange
             return Integer.MAX_VALUE;
         }
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         if (null != yearView) {
             cal.set(Calendar.YEAR, yearView.getVal());
         }
@@ -188,9 +189,12 @@ public class WheelDateTimeView extends ABSDateTimeView implements OnNumberChange
     @Override
     public long getMillis() {
         // Fields without a wheel keep the current time's values, unless hasHolder forces them to
-        // 0. In the lenient default Calendar, a day of 0 rolls back to the previous month's last
-        // day. MILLISECOND is never set, so it carries the current clock's milliseconds.
+        // their least value (day 1, the others 0). MILLISECOND is never set, so it carries the
+        // current clock's milliseconds.
         Calendar current = Calendar.getInstance();
+        if (null == mTemplate) {
+            return current.getTimeInMillis();
+        }
         if (null != yearView) {
             current.set(Calendar.YEAR, yearView.getVal());
         } else if (mTemplate.hasHolder) {
@@ -204,7 +208,7 @@ public class WheelDateTimeView extends ABSDateTimeView implements OnNumberChange
         if (null != dayView) {
             current.set(Calendar.DAY_OF_MONTH, dayView.getVal());
         } else if (mTemplate.hasHolder) {
-            current.set(Calendar.DAY_OF_MONTH, 0);
+            current.set(Calendar.DAY_OF_MONTH, 1);
         }
         if (null != hourView) {
             current.set(Calendar.HOUR_OF_DAY, hourView.getVal());
