@@ -152,7 +152,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
         RandomAccessFile randomAccessFile   = null;
 
         try {
-            randomAccessFile = new RandomAccessFile(filepath, "rw");
+            randomAccessFile = new RandomAccessFile(filepath, "r");
 
             length = randomAccessFile.length();//文件的长度
             // Scanning starts at byte 6 and jumps from frame to frame using each frame's header
