@@ -102,6 +102,10 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener{
             bRecording = true;
         } catch (Exception e) {
             bRecording = false;
+            if (null != mRecorder) {
+                mRecorder.release();
+                mRecorder = null;
+            }
             if (mListener != null) {
                 mListener.onError(this, e);
             }
@@ -123,7 +127,12 @@ public class AudioRecorder implements MediaRecorder.OnInfoListener{
         }
 
         if (null != mRecorder) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                // stop throws when the recorder never started or captured no data; release
+                // still runs.
+            }
             mRecorder.release();
             mRecorder = null;
         }
