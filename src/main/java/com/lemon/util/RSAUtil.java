@@ -18,6 +18,7 @@ import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import java.security.interfaces.RSAKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPrivateCrtKeySpec;
 import java.security.spec.RSAPrivateKeySpec;
@@ -95,7 +96,7 @@ public class RSAUtil{
      * 初始化密钥对
      */
     public static KeyPair initRSAKeyPair() {
-        return initRSAKeyPair(KEYSIZE);
+        return initRSAKeyPair(2048);
     }
 
     /**
@@ -386,7 +387,7 @@ public class RSAUtil{
         StringBuilder sb = new StringBuilder();
         String readLine = null;
         while ((readLine = br.readLine()) != null) {
-            if (readLine.charAt(0) != '-') {
+            if (!readLine.startsWith("-")) {
                 sb.append(readLine);
                 sb.append('\r');
             }
@@ -716,7 +717,8 @@ public class RSAUtil{
         Cipher cipher = cipher();
         // 用给定密钥解密
         cipher.init(Cipher.DECRYPT_MODE, key);
-        return decryptBlock(value, cipher, out);
+        int blockLength = key instanceof RSAKey ? (((RSAKey) key).getModulus().bitLength() + 7) / 8 : DECRYPT_BLOCK;
+        return decryptBlock(value, cipher, out, blockLength);
     }
 
     /**
@@ -745,13 +747,13 @@ public class RSAUtil{
     }
 
     /**
-     * Input is expected as whole 128-byte blocks, as produced by encryptBlock; each block is
-     * decrypted separately and the plaintexts are concatenated in order.
+     * Input is expected as whole blocks of the key's size (128 bytes for a 1024-bit key), as
+     * produced by encryptBlock; each block is decrypted separately and the plaintexts are
+     * concatenated in order.
      */
-    private static byte[] decryptBlock(byte[] value, Cipher cipher, ByteArrayOutputStream out) throws IllegalBlockSizeException, BadPaddingException, IOException {
+    private static byte[] decryptBlock(byte[] value, Cipher cipher, ByteArrayOutputStream out, int blockLength) throws IllegalBlockSizeException, BadPaddingException, IOException {
         int offSet = 0;
         byte[] cache = null;
-        int blockLength = DECRYPT_BLOCK;
         while (offSet < value.length) {
             int use = value.length - offSet;
             if(use > blockLength)
