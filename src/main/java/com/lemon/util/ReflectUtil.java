@@ -144,25 +144,25 @@ public class ReflectUtil {
 				final Object val = map.get(f.getName());
 				switch (getFieldType(f)) {
 				case BOOLEAN:
-					f.setBoolean(t, (Boolean) val);
+					f.set(t, (Boolean) val);
 					break;
 				case BYTE:
-					f.setByte(t, (Byte) val);
+					f.set(t, (Byte) val);
 					break;
 				case SHORT:
-					f.setShort(t, (Short) val);
+					f.set(t, (Short) val);
 					break;
 				case INT:
-					f.setInt(t, (Integer) val);
+					f.set(t, (Integer) val);
 					break;
 				case LONG:
-					f.setLong(t, (Long) val);
+					f.set(t, (Long) val);
 					break;
 				case FLOAT:
-					f.setFloat(t, (Float) val);
+					f.set(t, (Float) val);
 					break;
 				case DOUBLE:
-					f.setDouble(t, (Double) val);
+					f.set(t, (Double) val);
 					break;
 				case STRING:
 					f.set(t, val);
@@ -196,6 +196,9 @@ public class ReflectUtil {
 					map = new HashMap<String, Object>();
 				}
 				final String key = f.getName();
+				if (!keepNull && getFieldType(f) != OBJECT && f.get(t) == null) {
+					continue;
+				}
 				switch (getFieldType(f)) {
 				case BOOLEAN:
 					try {
@@ -303,25 +306,25 @@ public class ReflectUtil {
 				}
 				switch (ReflectUtil.getFieldType(f)) {
 				case ReflectUtil.BOOLEAN:
-					f.setBoolean(t, Boolean.parseBoolean(val));
+					f.set(t, Boolean.parseBoolean(val));
 					break;
 				case ReflectUtil.BYTE:
-					f.setByte(t, Byte.parseByte(val));
+					f.set(t, Byte.parseByte(val));
 					break;
 				case ReflectUtil.SHORT:
-					f.setShort(t, Short.parseShort(val));
+					f.set(t, Short.parseShort(val));
 					break;
 				case ReflectUtil.INT:
-					f.setInt(t, Integer.parseInt(val));
+					f.set(t, Integer.parseInt(val));
 					break;
 				case ReflectUtil.LONG:
-					f.setLong(t, Long.parseLong(val));
+					f.set(t, Long.parseLong(val));
 					break;
 				case ReflectUtil.FLOAT:
-					f.setFloat(t, Float.parseFloat(val));
+					f.set(t, Float.parseFloat(val));
 					break;
 				case ReflectUtil.DOUBLE:
-					f.setDouble(t, Double.parseDouble(val));
+					f.set(t, Double.parseDouble(val));
 					break;
 				case ReflectUtil.STRING:
 					f.set(t, val);
@@ -357,25 +360,25 @@ public class ReflectUtil {
 				}
 				switch (ReflectUtil.getFieldType(f)) {
 				case ReflectUtil.BOOLEAN:
-					f.setBoolean(t, Boolean.parseBoolean(val));
+					f.set(t, Boolean.parseBoolean(val));
 					break;
 				case ReflectUtil.BYTE:
-					f.setByte(t, Byte.parseByte(val));
+					f.set(t, Byte.parseByte(val));
 					break;
 				case ReflectUtil.SHORT:
-					f.setShort(t, Short.parseShort(val));
+					f.set(t, Short.parseShort(val));
 					break;
 				case ReflectUtil.INT:
-					f.setInt(t, Integer.parseInt(val));
+					f.set(t, Integer.parseInt(val));
 					break;
 				case ReflectUtil.LONG:
-					f.setLong(t, Long.parseLong(val));
+					f.set(t, Long.parseLong(val));
 					break;
 				case ReflectUtil.FLOAT:
-					f.setFloat(t, Float.parseFloat(val));
+					f.set(t, Float.parseFloat(val));
 					break;
 				case ReflectUtil.DOUBLE:
-					f.setDouble(t, Double.parseDouble(val));
+					f.set(t, Double.parseDouble(val));
 					break;
 				case ReflectUtil.STRING:
 					f.set(t, val);
@@ -474,29 +477,29 @@ public class ReflectUtil {
 					// Any nonzero integer is read as true.
 					int val = cursor.getInt(index);
 					if (val == 0) {
-						f.setBoolean(t, false);
+						f.set(t, false);
 					} else {
-						f.setBoolean(t, true);
+						f.set(t, true);
 					}
 					break;
 				case BYTE:
 					// Narrowing keeps only the low 8 bits, so a stored 300 becomes 44.
-					f.setByte(t, (byte) cursor.getInt(index));
+					f.set(t, (byte) cursor.getInt(index));
 					break;
 				case SHORT:
-					f.setShort(t, cursor.getShort(index));
+					f.set(t, cursor.getShort(index));
 					break;
 				case INT:
-					f.setInt(t, cursor.getInt(index));
+					f.set(t, cursor.getInt(index));
 					break;
 				case LONG:
-					f.setLong(t, cursor.getLong(index));
+					f.set(t, cursor.getLong(index));
 					break;
 				case FLOAT:
-					f.setFloat(t, cursor.getFloat(index));
+					f.set(t, cursor.getFloat(index));
 					break;
 				case DOUBLE:
-					f.setDouble(t, cursor.getDouble(index));
+					f.set(t, cursor.getDouble(index));
 					break;
 				case STRING:
 					f.set(t, cursor.getString(index));
@@ -535,6 +538,9 @@ public class ReflectUtil {
 				}
 				final Field aField = f;
 				final String key = aField.getName();
+				if (!keepNull && getFieldType(aField) != OBJECT && aField.get(t) == null) {
+					continue;
+				}
 				switch (getFieldType(aField)) {
 				case BOOLEAN:
 					try {
