@@ -8,6 +8,9 @@ import android.media.SoundPool;
 import android.os.Build;
 import android.util.SparseIntArray;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Process-wide instance. The first play(resId) only loads the sound, and onLoadComplete plays it.
  * Later calls play the cached sound ID directly.
@@ -17,6 +20,7 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
 	private Context context;
 	private static SoundPoolUtil instance = null;
 	private SparseIntArray soundArray = null;
+	private Map<String, Integer> fileArray = new HashMap<String, Integer>();
 	private float ratio = 0.0F;
 	@SuppressWarnings("deprecation")
 	private SoundPool soundPool = null;
@@ -85,11 +89,17 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
 		if (this.soundPool == null) {
 			return;
 		}
-		// File sounds are not cached, so each call loads the file again.
+		// File sounds are cached by path, so each file is loaded only once.
+		Integer cachedId = this.fileArray.get(fileUri);
+		if (cachedId != null) {
+			this.soundPool.play(cachedId.intValue(), this.ratio, this.ratio, 1, 0, 1.0F);
+			return;
+		}
 		int soundId = this.soundPool.load(fileUri, 1);
 		if (soundId == 0) {
 			return;
 		}
+		this.fileArray.put(fileUri, soundId);
 		this.soundPool.play(soundId, this.ratio, this.ratio, 1, 0, 1.0F);
 	}
 
