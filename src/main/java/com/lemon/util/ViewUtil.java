@@ -62,9 +62,9 @@ public class ViewUtil {
 		new Handler().post(new Runnable() {
 			@Override
 			public void run() {
-				// Lines up the bottom of v with the bottom of the visible area. When v fits
+				// Lines up the bottom of v, plus padding, with the bottom of the visible area. When v fits
 				// without scrolling, the value is clamped to 0.
-				int height = v.getBottom() - scroll.getHeight();
+				int height = v.getBottom() + padding - scroll.getHeight();
 				if (height < 0) {
 					height = 0;
 				}
