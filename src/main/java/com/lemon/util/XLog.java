@@ -24,7 +24,8 @@ public class XLog {
 		init(context, dirName, "log.txt");
 	}
 
-	public static void init(@NonNull Context context, String dirName, String fileName) {
+	public static synchronized void init(@NonNull Context context, String dirName, String fileName) {
+		release();
 		try {
 			FileUtil mFileUtil = new FileUtil(context);
 			// Opens in append mode, so entries add to an existing file. If opening fails, the
@@ -38,7 +39,7 @@ public class XLog {
 	/**
 	 * After release, the uppercase methods keep logging to logcat but write nothing to the file.
 	 */
-	public static void release() {
+	public static synchronized void release() {
 		if (mWriter==null)
 			return;
 		try {
@@ -156,7 +157,7 @@ public class XLog {
 	 * Each entry is a header line of date, [PRIORITY] and tag, then the message on its own line. A
 	 * write error is printed and dropped, so logging never throws.
 	 */
-	private static void write(int priority, String tag, String msg) {
+	private static synchronized void write(int priority, String tag, String msg) {
 		if (mWriter == null) {
 			return;
 		}
