@@ -90,8 +90,10 @@ public class TemplateView extends ScrollView {
 	 * Registering an observer is what makes drawView run when the adapter notifies.
 	 */
 	public void setAdapter(ABSAdapter adapter){
-		if(adapter != null && mObserver != null)
-			adapter.unregisterDataSetObserver(mObserver);
+		if(mAdapter != null && mObserver != null)
+			mAdapter.unregisterDataSetObserver(mObserver);
+		
+		mAdapter = (TemplateAdapter) adapter;
 		
 		if(adapter != null)
 			adapter.registerDataSetObserver((mObserver = new InnerDataSetObserver()));
