@@ -16,6 +16,7 @@ public class ToastCompat extends Toast {
 
 	public static Toast makeText(Context context, CharSequence text, int duration) {
 		ToastCompat compat = new ToastCompat(context);
+		compat.setView(Toast.makeText(context, text, duration).getView());
 		compat.setText(text);
 		compat.setDuration(duration);
 		return compat;
