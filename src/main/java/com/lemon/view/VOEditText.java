@@ -29,13 +29,19 @@ public class VOEditText extends EditText {
     }
 
     /**
-     * The watcher is registered only here, at construction. onDetachedFromWindow removes it, and
-     * no code in this class adds it back.
+     * The watcher is registered here, at construction and again on attach. onDetachedFromWindow
+     * removes it, and onAttachedToWindow adds it back.
      */
     private void init(){
         if (mTextWatcher == null) {
             addTextChangedListener(mTextWatcher = new VOTextWatcher());
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        init();
     }
 
     @Override
