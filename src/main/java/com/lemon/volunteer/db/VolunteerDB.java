@@ -36,6 +36,7 @@ public class VolunteerDB extends DataBaseHelper {
                         instance = new VolunteerDB(context, usesdcard);
                     } catch (Exception e) {
                         System.err.print("VolunteerDB init error");
+                        e.printStackTrace();
                         instance = null;
                     }
                 }
