@@ -84,9 +84,10 @@ public class DataModel extends BaseModel implements IDataModel {
     @Override
     public void getLocals() {
         String url = AsProxy.getPrefix("volunteer");
-        // Returns without calling mCallback, so the caller is never told this sync ended.
+        // Without a server address the sync ends at once and mCallback reports false.
         if (url == null) {
             Log.i("getLocals", "获取服务地址失败");
+            mCallback.onSuccess(false);
             return;
         }
 
