@@ -110,13 +110,22 @@ public class TaskModel extends BaseModel implements ITaskModel{
         }
         CopyOnWriteArrayList<String> tidList = new CopyOnWriteArrayList<>();
         getCurrentTasks(tidList, new ModeCallbackImpl<ArrayList<TaskInfo>>() {
+            private boolean failed;
+
             @Override
             public void onSuccess(ArrayList<TaskInfo> taskInfos) {
                 taskList.addAll(taskInfos);
             }
 
             @Override
+            public void onFailure(String code, String msg) {
+                failed = true;
+                callback.onFailure(code, msg);
+            }
+
+            @Override
             public void onFinish() {
+                if (failed) return;
                 // This message only means nothing has been collected yet. The other query may
                 // still add tasks afterwards.
                 if (taskList.isEmpty()){
@@ -128,13 +137,22 @@ public class TaskModel extends BaseModel implements ITaskModel{
             }
         });
         getHistoryTasks(tidList, new ModeCallbackImpl<ArrayList<TaskInfo>>() {
+            private boolean failed;
+
             @Override
             public void onSuccess(ArrayList<TaskInfo> taskInfos) {
                 taskList.addAll(taskInfos);
             }
 
             @Override
+            public void onFailure(String code, String msg) {
+                failed = true;
+                callback.onFailure(code, msg);
+            }
+
+            @Override
             public void onFinish() {
+                if (failed) return;
                 if (taskList.isEmpty()){
                     callback.onFailure("0", "当前无任务");
                 } else {
@@ -771,7 +789,7 @@ public class TaskModel extends BaseModel implements ITaskModel{
                 }
                 // Ties fall back to aid in descending string order. The comparison is
                 // lexicographic, so "9" sorts ahead of "10".
-                return o2.aid.compareTo(o1.aid);
+                return StringUtil.nullToEmpty(o2.aid).compareTo(StringUtil.nullToEmpty(o1.aid));
             }
         };
         Collections.sort(taskList, comparator);
