@@ -50,7 +50,7 @@ public class ReportPresenter extends BasePresenter implements IReportPresenter {
             @Override
             public void onSuccess(String result) {
                 IReportView v = getIView();
-                if(v != null) v.onSetReportSuccess(result, result);
+                if(v != null) v.onSetReportSuccess(vid, tid);
             }
             @Override
             public void onFailure(String code, String message) {
