@@ -166,6 +166,9 @@ public class AsManager implements ILoginCallback, INotifyCallback {
 
         if (!"401".equals(strCode) && !"406".equals(strCode)) {
             loginFailure();
+        } else if (asHandler != null) {
+            asHandler.removeCallbacksAndMessages(null);
+            asHandler = null;
         }
     }
 
