@@ -144,7 +144,7 @@ public class CertActivity extends BaseActivity implements IUserView, View.OnClic
             public void OnResult(Result result) {
                 if (result.bGranted) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     //相册请求码
                     startActivityForResult(intent, 33);
                 }
