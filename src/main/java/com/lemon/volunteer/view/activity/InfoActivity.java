@@ -214,6 +214,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener, 
                 public void popupDialogDataChanged(ABSPopupDialog popupDialog, ABSTemplate _template) {
                     // The label and cached task are updated before the server answers. A failed
                     // save only shows a toast, and these values are not rolled back.
+                    if (mTask == null) return;
                     tvLocal.setText(template.getTextByValue(_template.getValue()));
                     mTask.local = _template.getValue();
                     if (statePresenter == null) statePresenter = new TaskPresenter(InfoActivity.this);
@@ -424,7 +425,7 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(intent, 65);
             }
         });
