@@ -307,6 +307,9 @@ public class MessageActivity extends BaseActivity implements LoadingListener, Vi
     @Override
     public void onSendMsgSuccess(AbsMessage message) {
         if(message != null) {
+            if (msgList == null) {
+                msgList = new ArrayList<>();
+            }
             // Appends to the list the adapter shares, then rebinds and scrolls to the new last
             // item.
             msgList.add(message);
