@@ -273,7 +273,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                         if (result.bGranted) {
                             Intent intent = new Intent(Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                            intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             startActivityForResult(intent, 65);
                         } else {
                             showToast("已拒绝使用相册");
