@@ -89,6 +89,18 @@ public class MapTest extends AppTestBase {
     }
 
     @Test
+    public void taskMapNavigationBeforeTheFirstFixSaysSo() {
+        app.getUserPreferences().edit().putBoolean("offline", true).commit(); // 上传位置 is off
+        android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        MapView view = taskMap().findViewById(R.id.mapView);
+        marker(view, "老人摔倒").performClick();
+        Harness.settle();
+        view.getInfoWindow().findViewById(R.id.btn_navi).performClick();
+        assertEquals("尚未获取当前位置", Harness.toast());
+    }
+
+    @Test
     public void taskCallDialsTheTasksNumber() {
         TaskMapActivity map = taskMap();
         MapView view = map.findViewById(R.id.mapView);

@@ -439,6 +439,7 @@ public class TaskMapActivity extends BaseActivity implements INearView, AMap.OnM
      * to int before formatting.
      */
     private void drawRoute(Path path) {
+        if(mMap == null) return;
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.color(ContextCompat.getColor(this, R.color.colorPrimary)).width(16);
         polylineOptions.add(new LatLng(mPoint.getLatitude(), mPoint.getLongitude()));
@@ -536,11 +537,12 @@ public class TaskMapActivity extends BaseActivity implements INearView, AMap.OnM
         if(location == null) return;
         double lan = location.getLatitude();
         double lng = location.getLongitude();
-        if(mPoint == null) {
+        boolean first = mPoint == null;
+        if(first) {
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lan, lng), 16));
         }
         mPoint = new LatLonPoint(lan, lng);
-        initCircleAndAED(false);
+        initCircleAndAED(first);
     }
 
     @Override
@@ -566,6 +568,10 @@ public class TaskMapActivity extends BaseActivity implements INearView, AMap.OnM
      * The start point is the last known location, not a fresh fix.
      */
     private void navi(LatLng endPoint) {
+        if(mPoint == null) {
+            showToast("尚未获取当前位置");
+            return;
+        }
         Intent intent;
         intent = new Intent(this, AMapNaviActivity.class);
         intent.putExtra("type", 1);
