@@ -110,7 +110,7 @@ public class UserView extends AbsView<MainActivity> implements IUserView, OnSett
                 // Granted access continues in onActivityResult under request code 1.
                 if(result.bGranted) {
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, 1);
                 }else
                     showToast("已拒绝使用相册");
