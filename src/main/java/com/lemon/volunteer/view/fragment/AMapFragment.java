@@ -99,6 +99,19 @@ public abstract class AMapFragment extends ABSMainFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
+        if(mMap != null) {
+            mMap.clear();
+            mMap = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if(mMapView != null) {
