@@ -42,7 +42,7 @@ public class ChatFragment extends ABSMainFragment implements LoadingListener {
             adapter = new TaskAdapter(getContext());
         }
         //1.2初始化列表视图
-        if(recyclerView == null) {
+        if(recyclerView == null || recyclerView != view.findViewById(R.id.rv_task)) {
             recyclerView = (XRecyclerView) view.findViewById(R.id.rv_task);
             recyclerView.setLoadingMoreEnabled(false);
             recyclerView.setLoadingListener(this);
