@@ -20,6 +20,9 @@ public class Marker {
         void hideInfoWindow(Marker marker);
     }
 
+    private static int count = 0;
+
+    private final String id = "Marker" + (++count);
     private final Host host;
     private final LatLng position;
     private final BitmapDescriptor icon;
@@ -34,6 +37,10 @@ public class Marker {
         this.icon = options.icon;
         this.title = options.title;
         this.snippet = options.snippet;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public Object getObject() {

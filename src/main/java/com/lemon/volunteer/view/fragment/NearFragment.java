@@ -403,10 +403,9 @@ public class NearFragment extends AMapFragment implements INearView, Observer<Ar
             if (mMap != null) {
                 Marker marker = mMap.addMarker(markerOptions);
                 marker.setObject(aedInfo);
-                // Markers are keyed by AED name. When two AEDs share a name, only the last marker
-                // stays in the map, so only that one is later removed by clearAEDMarker or toggled
-                // by the filter.
-                mAEDMarkerMap.put(title, marker);
+                // Markers are keyed by marker id, so AEDs sharing a name each keep their marker
+                // in the map for clearAEDMarker and the filter.
+                mAEDMarkerMap.put(marker.getId(), marker);
                 // Visibility follows the current filter, as for task markers.
                 marker.setVisible(filterTemplate.getValue().contains("aed"));
             }
@@ -416,7 +415,7 @@ public class NearFragment extends AMapFragment implements INearView, Observer<Ar
     private void drawRoute(Path mDrivePath) {
         // 画轨迹
         PolylineOptions options = new PolylineOptions();
-        options.color(ContextCompat.getColor(mActivity, R.color.colorPrimary)).width(16);
+        options.color(ContextCompat.getColor(app, R.color.colorPrimary)).width(16);
         // The line starts at the user's position, runs through every step's points and ends on the
         // selected marker.
         options.add(new LatLng(mPoint.getLatitude(), mPoint.getLongitude()));
@@ -525,9 +524,9 @@ public class NearFragment extends AMapFragment implements INearView, Observer<Ar
             if (mMap != null) {
                 Marker marker = mMap.addMarker(markerOptions);
                 marker.setObject(taskInfo);
-                // Keyed by complaint text, so tasks with equal complaints replace one another
-                // here, while markerListMap still holds every marker.
-                mTaskMarkerMap.put(title, marker);
+                // Keyed by marker id, so tasks with equal complaints each keep their marker
+                // here, as markerListMap does.
+                mTaskMarkerMap.put(marker.getId(), marker);
 
                 // Markers are grouped by statestr so the filter dialog can toggle a whole group at
                 // once.
