@@ -74,11 +74,9 @@ public class TaskFragment extends ABSMainFragment implements LoadingListener, IT
         if (null == adapter) {
             adapter = new TaskAdapter(getContext());
         }
-        if (null == recyclerView) {
-            recyclerView = (XRecyclerView) through.findViewById(R.id.rv_task);
-            recyclerView.setLoadingMoreEnabled(false);//禁止加载更多
-            recyclerView.setLoadingListener(this);
-        }
+        recyclerView = (XRecyclerView) through.findViewById(R.id.rv_task);
+        recyclerView.setLoadingMoreEnabled(false);//禁止加载更多
+        recyclerView.setLoadingListener(this);
         //线性布局显示
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -352,6 +350,9 @@ public class TaskFragment extends ABSMainFragment implements LoadingListener, IT
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                if (null == presenter) {
+                                    return;
+                                }
                                 showMessageDialog("正在申请接受任务");
                                 presenter.setTaskState(item.tid, item.aid, item.vid,
                                         AEnum.GetVolunteerStateName(AEnum.AVolunteerState.volunteer_state_accept_task),
