@@ -78,27 +78,21 @@ public class UserFragment extends ABSMainFragment implements IUserView, OnSettin
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user, container, false);
 
-        // Views and listeners are bound only while their fields are null. The layout manager and
+        // Views and listeners are bound on every call. The layout manager and
         // adapter below are set on every call.
-        if (imgPhoto == null) {
-            imgPhoto = (ImageView) view.findViewById(R.id.img_photo);
-            imgPhoto.setOnClickListener(this);
-        }
-        if (tvName == null) {
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-        }
+        imgPhoto = (ImageView) view.findViewById(R.id.img_photo);
+        imgPhoto.setOnClickListener(this);
+        tvName = (TextView) view.findViewById(R.id.tv_name);
 
         if (adapter == null) {
             adapter = new SettingAdapter(getContext());
             adapter.setOnSettingListener(this);
         }
 
-        if (recyclerView == null) {
-            recyclerView = (XRecyclerView) view.findViewById(R.id.rv_setting);
-            recyclerView.setPullRefreshEnabled(true);
-            recyclerView.setLoadingMoreEnabled(false);
-            recyclerView.setLoadingListener(this);
-        }
+        recyclerView = (XRecyclerView) view.findViewById(R.id.rv_setting);
+        recyclerView.setPullRefreshEnabled(true);
+        recyclerView.setLoadingMoreEnabled(false);
+        recyclerView.setLoadingListener(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -422,7 +416,7 @@ public class UserFragment extends ABSMainFragment implements IUserView, OnSettin
             public void OnResult(Result result) {
                 if (result.bGranted) {
                     Intent photoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    photoIntent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                    photoIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(photoIntent, 1);
                 } else {
                     showToast("已拒绝使用相册");
