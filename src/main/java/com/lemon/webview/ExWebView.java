@@ -77,8 +77,9 @@ public class ExWebView extends WebView implements ExWebViewClient.OnViewClientLi
     private void getCookie(String url){
         CookieManager cookieManager = CookieManager.getInstance();
         String cookies = cookieManager.getCookie(url);
-        if(cookies!=null){
-            getCookiePreferences().edit().putString("cookie",cookies).apply();
+        String host = Uri.parse(url).getHost();
+        if(cookies!=null && host!=null){
+            getCookiePreferences().edit().putString("cookie",cookies).putString("cookie_host",host).apply();
         }
     }
     private void setCookie(String url){
@@ -87,9 +88,9 @@ public class ExWebView extends WebView implements ExWebViewClient.OnViewClientLi
             cookieManager.setAcceptThirdPartyCookies(this, true);
         }
         cookieManager.setAcceptCookie(true);
-        cookieManager.removeAllCookie();
+        String host = Uri.parse(url).getHost();
         String cookie=getCookiePreferences().getString("cookie",null);
-        if(cookie!=null){
+        if(cookie!=null && host!=null && host.equals(getCookiePreferences().getString("cookie_host",null))){
             cookieManager.setCookie(url, cookie);
         }
         getCookie(url);
