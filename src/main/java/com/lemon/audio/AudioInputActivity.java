@@ -50,7 +50,7 @@ public class AudioInputActivity extends ABSActivityImpl implements AudioRecorder
         }
 
         // 要保存的文件, in the app's "audio" directory
-        File outputFile = new File(File.getDir("audio"),System.currentTimeMillis()+".amr");
+        File outputFile = new File(fileUtil.getDir("audio"),System.currentTimeMillis()+".amr");
 
         // 开始录音
         recorder.start(outputFile.getAbsolutePath(), this);

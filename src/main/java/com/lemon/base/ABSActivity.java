@@ -133,7 +133,7 @@ public abstract class ABSActivity extends AppCompatActivity implements IBaseBroa
     protected BaseApp app = null;
     public ApkUtil Apk = null;
     public LogUtil Log = null;
-    public FileUtil File = null;
+    public FileUtil fileUtil = null;
     public DeviceUtil Device = null;
     public NetWorkUtil NetWork = null;
 
@@ -168,7 +168,7 @@ public abstract class ABSActivity extends AppCompatActivity implements IBaseBroa
         //获取工具类对象
         Apk = app.getApkUtil();
         Log = app.getLogUtil();
-        File = app.getFileUtil();
+        fileUtil = app.getFileUtil();
         Device = app.getDeviceUtil();
         NetWork = app.getNetWorkUtil();
 

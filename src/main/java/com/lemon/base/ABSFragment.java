@@ -34,7 +34,7 @@ public abstract class ABSFragment extends Fragment implements ILifecycleOwner
 
     protected ApkUtil Apk = null;
     protected LogUtil Log = null;
-    protected FileUtil File = null;
+    protected FileUtil fileUtil = null;
     protected DeviceUtil Device = null;
     protected NetWorkUtil NetWork = null;
 
@@ -49,7 +49,7 @@ public abstract class ABSFragment extends Fragment implements ILifecycleOwner
         app = (BaseApp)context.getApplicationContext();
         Apk = app.getApkUtil();
         Log = app.getLogUtil();
-        File = app.getFileUtil();
+        fileUtil = app.getFileUtil();
         Device = app.getDeviceUtil();
         NetWork = app.getNetWorkUtil();
     }

@@ -24,7 +24,7 @@ public abstract class ABSService extends Service {
     protected BaseApp app;
     protected ApkUtil Apk = null;
     protected LogUtil Log = null;
-    protected FileUtil File = null;
+    protected FileUtil fileUtil = null;
     protected DeviceUtil Device = null;
     protected NetWorkUtil NetWork = null;
     protected NotifyManager notifyManager = null;
@@ -37,7 +37,7 @@ public abstract class ABSService extends Service {
         app = (BaseApp) getApplicationContext();
         Apk = app.getApkUtil();
         Log = app.getLogUtil();
-        File = app.getFileUtil();
+        fileUtil = app.getFileUtil();
         Device = app.getDeviceUtil();
         NetWork = app.getNetWorkUtil();
         notifyManager = app.getNotifyManager();

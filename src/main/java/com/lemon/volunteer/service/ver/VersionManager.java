@@ -26,12 +26,12 @@ public class VersionManager {
 	public static final String TAG_DOWNLOADOK = "downloadok_tag";
 	private App app;
 	private ApkUtil APK;
-	private FileUtil File;
+	private FileUtil fileUtil;
 	
 	public VersionManager(Context context){
 		app = (App) context.getApplicationContext();
 		APK = app.getApkUtil();
-		File = app.getFileUtil();
+		fileUtil = app.getFileUtil();
 	}
 	
 	private String getPrefix() {
@@ -100,7 +100,7 @@ public class VersionManager {
 		String down = "%s/softwareVersion/downloadSoftwareByVersion/%s/%s/%s/%s";
 		
 		String url = StringUtil.format(down, prefix,"JSNanJing120","JJZYZ_NJ_Android","android",version);
-		String pathname = new File(File.getCacheDir(),"temp.apk").getAbsolutePath();
+		String pathname = new File(fileUtil.getCacheDir(),"temp.apk").getAbsolutePath();
 		
 		ExHttpClient.post(FileResp.init(pathname), url, null, new Params() , new HttpCallBackImpl(){
 			@Override

@@ -344,7 +344,7 @@ public class MessageActivity extends BaseActivity implements LoadingListener, Vi
                     // sending ends in a toast rather than a crash.
                     Bitmap origin = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
                     if (origin != null) {
-                        File sdsPath = File.getDir("image");
+                        File sdsPath = fileUtil.getDir("image");
                         // The file name is the current time in milliseconds plus "_picture.jpg",
                         // so consecutive picks don't overwrite each other.
                         String imagePath = new File(sdsPath, System.currentTimeMillis() + "_picture.jpg").getAbsolutePath();
@@ -758,7 +758,7 @@ public class MessageActivity extends BaseActivity implements LoadingListener, Vi
                 Intent intent = new Intent(MessageActivity.this, PhotoActivity.class);
                 intent.putExtra("name", "图片查看");
                 // The viewer gets the local file when it still exists, otherwise the remote url.
-                if (File.isFileExist(am.path)) {
+                if (fileUtil.isFileExist(am.path)) {
                     intent.putExtra("path", am.path);
                 } else {
                     intent.putExtra("url", mPresenter.getWxCropDoamin() + am.url);
@@ -794,7 +794,7 @@ public class MessageActivity extends BaseActivity implements LoadingListener, Vi
             imgPhoto.setLayoutParams(lp);
 
             // If there is neither a local file nor a url, the photo view stays empty.
-            if (File.isFileExist(imageMessage.path)) {
+            if (fileUtil.isFileExist(imageMessage.path)) {
                 Glide().load(imageMessage.path).into(imgPhoto);
             } else {
                 if (StringUtil.notEmpty(imageMessage.url)) {
