@@ -58,17 +58,17 @@ public class ExWebView extends WebView implements ExWebViewClient.OnViewClientLi
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
         }
         getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        WebSettings setZhuanman=getSettings();
-        setZhuanman.setJavaScriptEnabled(true);
-        setZhuanman.setJavaScriptCanOpenWindowsAutomatically(true);
-        setZhuanman.setAllowFileAccess(true);
-        setZhuanman.setAllowFileAccessFromFileURLs(false);
-        setZhuanman.setAllowUniversalAccessFromFileURLs(false);//不允许file页面跨域访问
-        setZhuanman.setDomStorageEnabled(true);
-        setZhuanman.setGeolocationEnabled(true);
-        setZhuanman.setDatabaseEnabled(true);
+        WebSettings settings=getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);//不允许file页面跨域访问
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setDatabaseEnabled(true);
         String dir = mContext.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
-        setZhuanman.setGeolocationDatabasePath(dir);
+        settings.setGeolocationDatabasePath(dir);
     }
 
     private SharedPreferences getCookiePreferences(){
