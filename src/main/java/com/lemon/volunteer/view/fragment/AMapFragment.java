@@ -102,19 +102,6 @@ public abstract class AMapFragment extends ABSMainFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         if(mMapView != null) {
-            mMapView.onDestroy();
-            mMapView = null;
-        }
-        if(mMap != null) {
-            mMap.clear();
-            mMap = null;
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if(mMapView != null) {
             // Nulling the fields makes the null checks in onCreateView build new objects instead
             // of reusing destroyed ones.
             mMapView.onDestroy();
