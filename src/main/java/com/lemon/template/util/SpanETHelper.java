@@ -158,7 +158,8 @@ public class SpanETHelper implements View.OnClickListener, OnSpanClickListener, 
             if (info.emrId != null && valueMap != null && emrTempsMap != null) {
                 ABSTemplate template = emrTempsMap.get(info.emrId);
                 if (template instanceof TextTemplate) {
-                    String emrValue = valueMap.get(info.emrId) != null ? valueMap.get(info.emrId) : info.emrValue;
+                    String emrValue = valueMap.get(info.emrId);
+                    if (emrValue == null) emrValue = info.emrValue;
                     info.value = emrValue;
                     info.text = ((TextTemplate) template).getTextByValue(emrValue);
                 }
