@@ -95,6 +95,13 @@ public class ChatTest extends AppTestBase {
         chat.findViewById(R.id.btn_send).performClick();
         Harness.settle();
         assertEquals(2, Harness.server.messages.size());
+
+        Harness.server.setWebDown(true);
+        ((TextView) chat.findViewById(R.id.et_msg)).setText("收到请回复");
+        chat.findViewById(R.id.btn_send).performClick();
+        Harness.settle();
+        assertEquals("发送消息失败", Harness.toast());
+        assertFalse(shown(chat).contains("收到请回复"));
     }
 
     @Test

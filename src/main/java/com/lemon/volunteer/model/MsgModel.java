@@ -115,14 +115,10 @@ public class MsgModel extends BaseModel implements IMsgModel{
         msg.thumbnail = v.avatar;
         // Stamped in epoch milliseconds at send time; getCacheMsg sorts on the time column.
         msg.time = System.currentTimeMillis();
-        MessageInfo info = msg.toMessageInfo();
+        final MessageInfo info = msg.toMessageInfo();
         // root ties the stored row to the current user, which is the filter getCacheMsg queries
         // by.
         info.root = v.user;
-        DB.insert("messageinfo", null, ReflectUtil.toContentValues(info));
-        // Success is reported once the message is stored locally, before any network request; the
-        // post's outcome is only logged.
-        callBack.onSuccess(msg);
 
         String domain = getWxCropDomain();
         if(StringUtil.isEmpty(domain)){
@@ -168,6 +164,7 @@ public class MsgModel extends BaseModel implements IMsgModel{
             @Override
             public void OnFailure(Object o, Throwable t) {
                 XLog.i("sendMessage", "OnFailure: " + t.getMessage());
+                callBack.onFailure("0", "发送消息失败");
             }
 
             @Override
@@ -178,6 +175,9 @@ public class MsgModel extends BaseModel implements IMsgModel{
             @Override
             public void OnSuccess(Object o, Object r) {
                 XLog.i("sendMessage", "OnSuccess: " + r);
+                // The message is stored, and reported sent, once the server has taken it.
+                DB.insert("messageinfo", null, ReflectUtil.toContentValues(info));
+                callBack.onSuccess(msg);
             }
 
             @Override
