@@ -46,6 +46,7 @@ public class FormTest {
             + "<combo name=\"his\" label=\"病史\"><item id=\"1\" code=\"1\" name=\"高血压\"/><item id=\"2\" code=\"2\" name=\"糖尿病\"/></combo>"
             + "<date name=\"time\" label=\"时间\" format=\"yyyy-MM-dd HH:mm\"/>"
             + "<input name=\"preg\" label=\"孕周\" hide=\"true\" seniorDepend=\"$sex==2\"/>"
+            + "<input name=\"memo\" label=\"备注\" show=\"0\"/>"
             + "</form>";
 
     private AppCompatActivity screen;
@@ -147,6 +148,7 @@ public class FormTest {
     public void eachTypeShowsItsLabelAndValue() {
         assertTrue(Harness.texts(form).contains("患者信息"));
         assertTrue(Harness.texts(form).contains("以上由志愿者填写"));
+        assertFalse("show=\"0\" is shown in no mode", Harness.texts(form).contains("备注"));
         assertEquals("张三", value("姓名").getText().toString());
         assertEquals("36.5", value("体温").getText().toString());
         assertTrue(Harness.texts(form).contains("℃"));

@@ -102,10 +102,11 @@ public class ParseUtil extends ReflectUtil {
                         field.setShort(target, Short.parseShort(valueStr));
                         break;
                     case 4: // int，支持八进制和十六进制写法
-                        // A leading 0 switches the radix. The rest is read as octal, so "017" sets
-                        // 15, and for "0x10" the digits after x are read as hex, setting 16. If
-                        // the remainder fits neither form, the field keeps its current value.
-                        if (valueStr.startsWith("0")) {
+                        // A leading 0 before more characters switches the radix ("0" alone is
+                        // 0). The rest is read as octal, so "017" sets 15, and for "0x10" the
+                        // digits after x are read as hex, setting 16. If the remainder fits
+                        // neither form, the field keeps its current value.
+                        if (valueStr.startsWith("0") && valueStr.length() > 1) {
                             String s = valueStr.substring(1);
                             if (TextUtils.isDigitsOnly(s)) {
                                 field.setInt(target, Integer.valueOf(s, 8));
