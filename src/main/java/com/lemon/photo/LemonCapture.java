@@ -43,6 +43,7 @@ public class LemonCapture extends Activity {
     private static final int CODE_PICKPHOTO     = CODE_TAKEPHOTO+1;
 
     private static final String TAG_MODE        = "tag_mode";
+    private static final String TAG_TEMP        = "tag_temp";
 
     public enum Mode {
         NULL,
@@ -226,8 +227,12 @@ public class LemonCapture extends Activity {
             }
             if(bundle!=null){
                 mode    = bundle.getInt(TAG_MODE);
+                String temp = bundle.getString(TAG_TEMP);
+                if(temp!=null)tempFile = new File(temp);
             }
         }
+        // Recreated while the camera is open: its picture comes to onActivityResult.
+        if(tempFile!=null)return;
         // NULL fails at once and ALBUM_ONLY opens the album directly. CAMERA_ONLY needs the camera
         // permission. CAMERA_ALBUM also asks for the camera permission before offering the choice,
         // so denying it blocks the album as well.
@@ -261,10 +266,18 @@ public class LemonCapture extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(TAG_MODE, mode);
+        if(tempFile!=null)outState.putString(TAG_TEMP, tempFile.getAbsolutePath());
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The temp photo is removed whenever the activity is destroyed.
-        deleteTemp();
+        // The temp photo is removed when the activity is destroyed, but not when it is recreated
+        // for a new configuration, as the new one still waits for the camera's picture.
+        if(!isChangingConfigurations())deleteTemp();
     }
 
     private void showDialog(){

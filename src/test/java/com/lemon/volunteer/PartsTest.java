@@ -454,9 +454,14 @@ public class PartsTest extends AppTestBase {
         assertEquals(1, results.size());
         assertTrue(results.get(0), results.get(0).startsWith("true "));
         assertTrue(new File(results.get(0).substring(5)).length() > 0);
+        LemonCapture.capture(host, LemonCapture.Mode.CAMERA_ONLY, result -> results.add(result.success + " " + result.msg));
+        Harness.<LemonCapture>next().recreate(); // the screen turns while the camera is open
+        Harness.settle();
+        Harness.deviceApp();
+        assertTrue(results.get(1), results.get(1).startsWith("true "));
         LemonCapture.capture(host, LemonCapture.Mode.NULL, result -> results.add(result.success + " " + result.msg));
         Harness.next();
-        assertEquals("false 未提供图片获取来源", results.get(1));
+        assertEquals("false 未提供图片获取来源", results.get(2));
     }
 
     public static class Landing extends OpenInstallActivity {
