@@ -1,8 +1,10 @@
 package cn.taldabex.common;
 
+import java.io.Serializable;
+
 /**支持的解码格式、编码
  */
-public class ASupportMedias {
+public class ASupportMedias implements Serializable {
 	
 	/** 应用数据编码*/		public int m_nAppDataCodec     = 0;
 	/**子视频编码 */ 		public int m_nSubVideoCodec = 0;
