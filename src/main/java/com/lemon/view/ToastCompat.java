@@ -28,14 +28,6 @@ public class ToastCompat extends Toast {
 		return compat;
 	}
 
-	@Override
-	public void show() {
-		try {
-			super.show();
-		} catch (WindowManager.BadTokenException ignored) {
-		}
-	}
-
 	private static class SafeContext extends ContextWrapper {
 
 		SafeContext(Context base) {
